@@ -200,6 +200,7 @@ public class NewHomeCenterFargment extends BaseFragment{
 		textHeard = (TextView) view.findViewById(R.id.homeBtmTitle1);
 		txtCurrent=(TextView) view.findViewById(R.id.txtCurrent);
 		txtTotal=(TextView) view.findViewById(R.id.txtTotal);
+		drawMaskLinear=(LinearLayout) view.findViewById(R.id.drawMaskLinear);
 		
 		viewPagerClumn=(ViewPager) view.findViewById(R.id.viewPagerClumn);
 		prv_image_refresh=(PullToRefreshView) view.findViewById(R.id.main_pull_refresh_view);

@@ -1,0 +1,39 @@
+package com.draleto.gzxhs.lib;
+
+import java.util.HashMap;
+
+/**
+ * The form of each server call: "method" names the call, the other keys are its values.
+ */
+public class HostUrl {
+	private static final HostUrl hostUrl = new HostUrl();
+
+	public static HostUrl getIntence() {
+		return hostUrl;
+	}
+
+	private HashMap<String, Object> params(String method, Object... keysAndValues) {
+		HashMap<String, Object> map = new HashMap<String, Object>();
+		map.put("method", method);
+		for (int i = 0; i < keysAndValues.length; i += 2) {
+			map.put((String) keysAndValues[i], keysAndValues[i + 1]);
+		}
+		return map;
+	}
+
+	public HashMap<String, Object> getHomeParams() {
+		return params("getHomeNews");
+	}
+
+	public HashMap<String, Object> getWeatherParams() {
+		return params("getWeather");
+	}
+
+	public HashMap<String, Object> getColumnParams() {
+		return params("getColumns");
+	}
+
+	public HashMap<String, Object> getConfigParams() {
+		return params("getConfig");
+	}
+}

@@ -1,0 +1,4 @@
+package com.draleto.gzxhs.lib.activity;
+
+public class WebListDetailActivity extends WebDetailActivity {
+}

@@ -1,0 +1,4 @@
+package com.draleto.gzxhs.lib.activity;
+
+public class WebNewsDetailActivity extends WebDetailActivity {
+}

@@ -1,0 +1,6 @@
+package com.draleto.gzxhs.lib.activity.tour;
+
+import android.app.Activity;
+
+public class TourCompainActivity extends Activity {
+}

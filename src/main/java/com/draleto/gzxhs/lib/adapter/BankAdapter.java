@@ -1,0 +1,14 @@
+package com.draleto.gzxhs.lib.adapter;
+
+import android.content.Context;
+
+import com.draleto.gzxhs.lib.entity.NewsEntity;
+import com.draleto.gzxhs.lib.entity.MainTopicEntity;
+
+import java.util.ArrayList;
+
+public class BankAdapter extends BaseListAdapter<NewsEntity> {
+	public BankAdapter(Context context, ArrayList<NewsEntity> list, MainTopicEntity topic) {
+		super(context, list);
+	}
+}

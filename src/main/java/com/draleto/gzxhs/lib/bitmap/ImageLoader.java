@@ -1,0 +1,71 @@
+package com.draleto.gzxhs.lib.bitmap;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import com.draleto.gzxhs.lib.http.HttpClient;
+import com.draleto.gzxhs.lib.uitl.Util_File;
+
+import java.io.File;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Shows pictures from the web: each is downloaded once into the image cache folder and then read
+ * from there.
+ */
+public class ImageLoader {
+	private static ImageLoader loader;
+	private final Context context;
+	private final Handler handler = new Handler(Looper.getMainLooper());
+	private final ExecutorService pool = Executors.newFixedThreadPool(3);
+
+	private ImageLoader(Context context) {
+		this.context = context;
+	}
+
+	public static synchronized ImageLoader getIntence(Context context) {
+		if (loader == null || loader.context != context.getApplicationContext()) {
+			loader = new ImageLoader(context.getApplicationContext());
+		}
+		return loader;
+	}
+
+	/** The flag is the caller's; every picture is shown whole. */
+	public void loadImgaeView(String url, ImageView imageView, boolean isLarge) {
+		show(url, imageView);
+	}
+
+	/** A column's icon; position names the page that shows it. */
+	public void DisplayColumns(String url, ImageView imageView, String position) {
+		show(url, imageView);
+	}
+
+	private void show(final String url, final ImageView imageView) {
+		if (url == null || url.length() == 0) {
+			return;
+		}
+		// A recycled view shows only the picture it was asked for last.
+		imageView.setTag(url);
+		pool.execute(new Runnable() {
+			public void run() {
+				File file = new File(Util_File.getImageCacheDir(context), Integer.toHexString(url.hashCode()));
+				if (!file.exists() && !HttpClient.getIntence().download(url, file)) {
+					return;
+				}
+				final Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
+				handler.post(new Runnable() {
+					public void run() {
+						if (url.equals(imageView.getTag())) {
+							imageView.setImageBitmap(bitmap);
+						}
+					}
+				});
+			}
+		});
+	}
+}

@@ -1,0 +1,28 @@
+package com.draleto.gzxhs.lib.db;
+
+import com.draleto.gzxhs.lib.entity.UserEntity;
+
+import java.util.List;
+
+/** The user kept for the next start. */
+public class UserDB {
+	private static final UserDB db = new UserDB();
+
+	public static UserDB getIntence_2() {
+		return db;
+	}
+
+	public void saveUser(UserEntity user) {
+		DBHelper.put("user", user);
+	}
+
+	/** The kept user, or null. */
+	public UserEntity getUser() {
+		List<UserEntity> list = DBHelper.query(UserEntity.class, "user", "1");
+		return list.isEmpty() ? null : list.get(0);
+	}
+
+	public void deleteUser() {
+		DBHelper.db().delete("user", null, null);
+	}
+}

@@ -1,0 +1,16 @@
+package com.draleto.gzxhs.lib.entity;
+
+import com.google.gson.Gson;
+
+/** A home-page news item: a news item with its column and its large picture. */
+public class MainNewsEntity extends NewsEntity {
+	private String columnId, orgImageUrl;
+
+	public String getColumnId() { return columnId; }
+	public String getOrgImageUrl() { return orgImageUrl; }
+
+	public NewsEntity getNewsEntity() {
+		Gson gson = new Gson();
+		return gson.fromJson(gson.toJson(this), NewsEntity.class);
+	}
+}

@@ -1,0 +1,9 @@
+package com.draleto.gzxhs.lib.frament;
+
+import com.draleto.gzxhs.lib.entity.MainTopicEntity;
+
+public class MyBidFragment extends NewsFragment {
+	public MyBidFragment(MainTopicEntity topic, int position, Class<?> detailClass, Class<?> postClass) {
+		super(topic, position, false, detailClass, null);
+	}
+}

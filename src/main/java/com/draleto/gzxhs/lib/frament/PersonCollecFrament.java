@@ -1,0 +1,6 @@
+package com.draleto.gzxhs.lib.frament;
+
+public class PersonCollecFrament extends BaseFragment {
+	public PersonCollecFrament(Class<?> topicClass) {
+	}
+}

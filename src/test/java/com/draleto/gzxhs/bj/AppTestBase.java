@@ -1,0 +1,80 @@
+package com.draleto.gzxhs.bj;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.TextView;
+
+import com.draleto.gzxhs.bj.activity.HomeActivity;
+import com.draleto.gzxhs.lib.MyApplication;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.PostServices;
+
+/** Starts the stub server once; the app under test talks to it as to its content server. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+	@BeforeClass
+	public static void server() throws Exception {
+		PostServices.start();
+	}
+
+	static MyApplication app() {
+		return MyApplication.getApplication();
+	}
+
+	/** Runs the main looper until the condition holds, while the app's threads work. */
+	static void waitFor(Callable<Boolean> condition) throws Exception {
+		for (int i = 0; i < 300 && !condition.call(); i++) {
+			Thread.sleep(20);
+			shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
+		}
+		assertTrue(condition.call());
+	}
+
+	static HomeActivity home() {
+		return Robolectric.buildActivity(HomeActivity.class).setup().get();
+	}
+
+	/** Points the app at a closed port, so that it runs on what it has stored. */
+	static void offline() {
+		Constant.baseUrl = "http://127.0.0.1:1/";
+	}
+
+	static void online() {
+		Constant.baseUrl = System.getProperty("baseUrl");
+	}
+
+	static int resId(Drawable drawable) {
+		return shadowOf(drawable).getCreatedFromResId();
+	}
+
+	static Intent next() {
+		return shadowOf(app()).getNextStartedActivity();
+	}
+
+	/** The simple name of the activity an intent opens. */
+	static String page(Intent intent) {
+		return intent.getComponent().getClassName().replaceAll(".*\\.", "");
+	}
+
+	static String text(Activity activity, int id) {
+		return text(activity.getWindow().getDecorView(), id);
+	}
+
+	static String text(View view, int id) {
+		return ((TextView) view.findViewById(id)).getText().toString();
+	}
+}
