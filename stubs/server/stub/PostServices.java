@@ -5,6 +5,7 @@
  */
 package stub;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -65,7 +66,7 @@ public class PostServices implements HttpHandler {
 			}
 			JsonObject answer;
 			synchronized (PostServices.class) {
-				answer = answer(form);
+				answer = answer(form, path.startsWith("/xhcitypub/"));
 			}
 			body = answer.toString().replace("{host}", host).getBytes("UTF-8");
 			exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -75,7 +76,8 @@ public class PostServices implements HttpHandler {
 		exchange.close();
 	}
 
-	private static JsonObject answer(Map<String, String> form) {
+	/** The answer to a call; isPublic for calls to the public server's address. */
+	private static JsonObject answer(Map<String, String> form, boolean isPublic) {
 		String method = String.valueOf(form.get("method"));
 		switch (method) {
 		case "getHomeNews":
@@ -88,6 +90,9 @@ public class PostServices implements HttpHandler {
 			JsonObject columns = new JsonObject();
 			columns.add("list", data.get("topics"));
 			return ok(columns);
+		case "getNewsList":
+			JsonElement items = data.getAsJsonObject(isPublic ? "public" : "items").get(form.get("topicId"));
+			return ok(items == null ? new JsonArray() : items);
 		default:
 			return fail("未知的调用 " + method);
 		}

@@ -36,4 +36,9 @@ public class HostUrl {
 	public HashMap<String, Object> getConfigParams() {
 		return params("getConfig");
 	}
+
+	/** The items of a list page; type asks for a kind of item, such as "image". */
+	public HashMap<String, Object> getNewsListParams(String topicId, String type) {
+		return params("getNewsList", "topicId", topicId, "type", type);
+	}
 }

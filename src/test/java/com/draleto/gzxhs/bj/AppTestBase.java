@@ -8,12 +8,22 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.support.v4.view.ViewPager;
+import android.widget.ListView;
+
+import com.draleto.gzxhs.bj.activity.CommonActivity;
 import com.draleto.gzxhs.bj.activity.HomeActivity;
+import com.draleto.gzxhs.lib.db.MainTopicDb;
+import com.draleto.gzxhs.lib.entity.MainTopicEntity;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.draleto.gzxhs.lib.MyApplication;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.BeforeClass;
@@ -42,6 +52,41 @@ public abstract class AppTestBase {
 			shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
 		}
 		assertTrue(condition.call());
+	}
+
+	/** Stores the server's topics, as the home page does, and gives the one of that id. */
+	static MainTopicEntity topic(String id) {
+		List<MainTopicEntity> topics = new Gson().fromJson(PostServices.data.get("topics"),
+				new TypeToken<List<MainTopicEntity>>() {
+				}.getType());
+		MainTopicDb.getIntence_2().saveMainTopicEntitys(topics);
+		for (MainTopicEntity topic : topics) {
+			if (topic.getId().equals(id)) {
+				return topic;
+			}
+		}
+		return null;
+	}
+
+	/** Opens the topic's page as a home column tap does. */
+	static CommonActivity open(String id, int index) {
+		Intent intent = new Intent(app(), CommonActivity.class).putExtra("topic", topic(id)).putExtra("index", index);
+		return Robolectric.buildActivity(CommonActivity.class, intent).setup().get();
+	}
+
+	/** Shows tab i and gives its page once it is filled. */
+	static View tab(CommonActivity activity, int i) throws Exception {
+		((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(i);
+		final View page = ((ViewGroup) activity.getSupportFragmentManager()
+				.findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + i).getView()).getChildAt(0);
+		waitFor(() -> !(page instanceof ListView) || ((ListView) page).getCount() > 0);
+		return page;
+	}
+
+	/** Taps row n of list tab i and gives what it started. */
+	static Intent tap(CommonActivity activity, int i, int n) throws Exception {
+		((ListView) tab(activity, i)).performItemClick(null, n, 0);
+		return next();
 	}
 
 	static HomeActivity home() {

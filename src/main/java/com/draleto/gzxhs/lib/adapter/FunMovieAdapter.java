@@ -3,10 +3,10 @@ package com.draleto.gzxhs.lib.adapter;
 import android.content.Context;
 
 import com.draleto.gzxhs.lib.entity.NewsEntity;
-import com.draleto.gzxhs.lib.entity.MainTopicEntity;
 
 import java.util.ArrayList;
 
+/** Rows with picture, title and summary. */
 public class FunMovieAdapter extends BaseListAdapter<NewsEntity> {
 	public FunMovieAdapter(Context context, ArrayList<NewsEntity> list) {
 		super(context, list);

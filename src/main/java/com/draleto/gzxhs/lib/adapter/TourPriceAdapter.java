@@ -1,14 +1,22 @@
 package com.draleto.gzxhs.lib.adapter;
 
 import android.content.Context;
+import android.widget.TextView;
 
 import com.draleto.gzxhs.lib.entity.BusinessEntity;
-import com.draleto.gzxhs.lib.entity.MainTopicEntity;
 
 import java.util.ArrayList;
 
+/** Business rows: name and price. */
 public class TourPriceAdapter extends BaseListAdapter<BusinessEntity> {
 	public TourPriceAdapter(Context context, ArrayList<BusinessEntity> list) {
 		super(context, list);
+	}
+
+	@Override
+	protected String bind(BusinessEntity item, TextView title, TextView summary) {
+		title.setText(item.getTitle());
+		summary.setText(item.getPrice());
+		return null;
 	}
 }

@@ -1,14 +1,23 @@
 package com.draleto.gzxhs.lib.adapter;
 
 import android.content.Context;
+import android.widget.TextView;
 
 import com.draleto.gzxhs.lib.entity.BusinessEntity;
 import com.draleto.gzxhs.lib.entity.MainTopicEntity;
 
 import java.util.ArrayList;
 
+/** Business rows: name and phone. */
 public class TourTelAdapter extends BaseListAdapter<BusinessEntity> {
 	public TourTelAdapter(Context context, ArrayList<BusinessEntity> list, MainTopicEntity topic) {
 		super(context, list);
+	}
+
+	@Override
+	protected String bind(BusinessEntity item, TextView title, TextView summary) {
+		title.setText(item.getTitle());
+		summary.setText(item.getPhone());
+		return null;
 	}
 }

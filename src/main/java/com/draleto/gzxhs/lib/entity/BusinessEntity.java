@@ -1,7 +1,10 @@
 package com.draleto.gzxhs.lib.entity;
 
-import java.io.Serializable;
+/** A business of a directory column; its title is its name. */
+public class BusinessEntity extends NewsEntity {
+	private String price, phone, email;
 
-/** A business of a directory column: name, price, phone and e-mail. */
-public class BusinessEntity implements Serializable {
+	public String getPrice() { return price; }
+	public String getPhone() { return phone; }
+	public String getEmail() { return email; }
 }

@@ -1,15 +1,23 @@
 package com.draleto.gzxhs.lib.frament;
 
 import android.content.Context;
+import android.widget.TextView;
 
 import com.draleto.gzxhs.lib.adapter.BaseListAdapter;
 import com.draleto.gzxhs.lib.entity.BusinessEntity;
-import com.draleto.gzxhs.lib.entity.MainTopicEntity;
 
 import java.util.ArrayList;
 
+/** Business rows: name and e-mail. */
 public class MailAdapter extends BaseListAdapter<BusinessEntity> {
 	public MailAdapter(Context context, ArrayList<BusinessEntity> list) {
 		super(context, list);
+	}
+
+	@Override
+	protected String bind(BusinessEntity item, TextView title, TextView summary) {
+		title.setText(item.getTitle());
+		summary.setText(item.getEmail());
+		return null;
 	}
 }

@@ -1,9 +1,39 @@
 package com.draleto.gzxhs.lib.frament;
 
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
 import com.draleto.gzxhs.lib.entity.MainTopicEntity;
 
+/** The topic's web page; a tapped link opens in the detail class. */
 public class WebFragment extends NewsFragment {
+	protected WebView webView;
+	protected String url;
+
 	public WebFragment(MainTopicEntity topic, int position, Class<?> detailClass) {
-		super(topic, position, false, detailClass, null);
+		super(topic, position, null, detailClass);
+		url = topic.getWebUrl();
+	}
+
+	@Override
+	protected View createView() {
+		webView = new WebView(mContext);
+		webView.getSettings().setJavaScriptEnabled(true);
+		webView.setWebViewClient(new WebViewClient() {
+			@Override
+			public boolean shouldOverrideUrlLoading(WebView view, String url) {
+				startActivity(new Intent(mContext, detailClass).putExtra("url", url));
+				return true;
+			}
+		});
+		return webView;
+	}
+
+	@Override
+	protected void load() {
+		loaded = true;
+		webView.loadUrl(url);
 	}
 }
