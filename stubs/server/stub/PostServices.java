@@ -93,9 +93,31 @@ public class PostServices implements HttpHandler {
 		case "getNewsList":
 			JsonElement items = data.getAsJsonObject(isPublic ? "public" : "items").get(form.get("topicId"));
 			return ok(items == null ? new JsonArray() : items);
+		case "login":
+			JsonObject user = user("userName", form);
+			return user != null && user.get("password").getAsString().equals(form.get("password")) ? ok(user)
+					: fail("用户名或密码错误");
+		case "getCollect":
+			JsonArray favourites = new JsonArray();
+			for (JsonElement topic : data.getAsJsonArray("topics")) {
+				if (user("userId", form).getAsJsonArray("favorites").contains(topic.getAsJsonObject().get("id"))) {
+					favourites.add(topic);
+				}
+			}
+			return ok(favourites);
 		default:
 			return fail("未知的调用 " + method);
 		}
+	}
+
+	/** The user whose key has the form's value, or null. */
+	private static JsonObject user(String key, Map<String, String> form) {
+		for (JsonElement user : data.getAsJsonArray("users")) {
+			if (user.getAsJsonObject().get(key).getAsString().equals(form.get(key))) {
+				return user.getAsJsonObject();
+			}
+		}
+		return null;
 	}
 
 	private static JsonObject ok(JsonElement value) {

@@ -41,4 +41,13 @@ public class HostUrl {
 	public HashMap<String, Object> getNewsListParams(String topicId, String type) {
 		return params("getNewsList", "topicId", topicId, "type", type);
 	}
+
+	public HashMap<String, Object> getLoginParams(String userName, String password) {
+		return params("login", "userName", userName, "password", password);
+	}
+
+	/** The user's favourite topics. */
+	public HashMap<String, Object> getCollectParams(String userId) {
+		return params("getCollect", "userId", userId);
+	}
 }

@@ -70,11 +70,15 @@ public class MyApplication extends Application {
 	}
 
 	public boolean isNeedUpgress() {
+		return configInfo != null && !configInfo.getServerApkVersion().equals(getVersionName());
+	}
+
+	/** The manifest's versionName. */
+	public String getVersionName() {
 		try {
-			return configInfo != null && !configInfo.getServerApkVersion()
-					.equals(getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
+			return getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
 		} catch (NameNotFoundException e) {
-			return false;
+			return "";
 		}
 	}
 }

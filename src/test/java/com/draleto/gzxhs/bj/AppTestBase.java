@@ -17,7 +17,9 @@ import android.widget.ListView;
 import com.draleto.gzxhs.bj.activity.CommonActivity;
 import com.draleto.gzxhs.bj.activity.HomeActivity;
 import com.draleto.gzxhs.lib.db.MainTopicDb;
+import com.draleto.gzxhs.lib.db.UserDB;
 import com.draleto.gzxhs.lib.entity.MainTopicEntity;
+import com.draleto.gzxhs.lib.entity.UserEntity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.draleto.gzxhs.lib.MyApplication;
@@ -26,6 +28,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +42,29 @@ public abstract class AppTestBase {
 	@BeforeClass
 	public static void server() throws Exception {
 		PostServices.start();
+	}
+
+	@After
+	public void serverDefaults() {
+		PostServices.data.getAsJsonObject("config").addProperty("serverApkVersion", "1.0");
+		PostServices.data.getAsJsonObject("config").addProperty("isMustUpgress", false);
+	}
+
+	/** Has the server name that version, and the app fetch its config again. */
+	static void serverVersion(final String version, final boolean mandatory) throws Exception {
+		waitFor(() -> app().getConfigInfo() != null);
+		PostServices.data.getAsJsonObject("config").addProperty("serverApkVersion", version);
+		PostServices.data.getAsJsonObject("config").addProperty("isMustUpgress", mandatory);
+		app().onCreate();
+		waitFor(() -> app().getConfigInfo().getServerApkVersion().equals(version)
+				&& app().getConfigInfo().getIsMustUpgress() == mandatory);
+	}
+
+	/** Keeps a remembered user, who is logged in at the next start, and starts again. */
+	static void loggedIn() {
+		UserDB.getIntence_2().saveUser(new Gson().fromJson("{userId:'u1',userName:'小明',renmeberState:true}",
+				UserEntity.class));
+		app().onCreate();
 	}
 
 	static MyApplication app() {

@@ -15,7 +15,6 @@ import com.draleto.gzxhs.lib.db.*;
 import com.draleto.gzxhs.lib.entity.*;
 import com.draleto.gzxhs.view.*;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.util.*;
@@ -23,8 +22,6 @@ import java.util.*;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.*;
-
-import stub.PostServices;
 
 public class HomeActivityTest extends AppTestBase {
 	static final String FIRST = "长安街新添绿地";
@@ -199,30 +196,19 @@ public class HomeActivityTest extends AppTestBase {
 
 	@Test
 	public void upgradeDialogFollowsConfigAndDownloads() throws Exception {
-		waitFor(() -> app().getConfigInfo() != null);
-		JsonObject config = PostServices.data.getAsJsonObject("config");
-		config.addProperty("serverApkVersion", "2.0");
-		config.addProperty("isMustUpgress", true);
-		try {
-			app().onCreate();
-			waitFor(() -> app().isNeedUpgress());
-			home();
-			assertTrue(shadowOf(updateDialog()).getTitle().toString().contains("2.0"));
-			assertFalse(shadowOf(updateDialog()).isCancelable());
-			updateDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-			waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
-			Intent install = next();
-			assertEquals("application/vnd.android.package-archive", install.getType());
-			assertEquals(new File("stubs/server/files/bj.apk").length(), new File(install.getData().getPath()).length());
+		serverVersion("2.0", true);
+		home();
+		assertTrue(shadowOf(updateDialog()).getTitle().toString().contains("2.0"));
+		assertFalse(shadowOf(updateDialog()).isCancelable());
+		updateDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
+		Intent install = next();
+		assertEquals("application/vnd.android.package-archive", install.getType());
+		assertEquals(new File("stubs/server/files/bj.apk").length(), new File(install.getData().getPath()).length());
 
-			config.addProperty("isMustUpgress", false);
-			app().onCreate();
-			waitFor(() -> !app().getConfigInfo().getIsMustUpgress());
-			home();
-			assertTrue(shadowOf(updateDialog()).isCancelable());
-		} finally {
-			config.addProperty("serverApkVersion", "1.0");
-		}
+		serverVersion("2.0", false);
+		home();
+		assertTrue(shadowOf(updateDialog()).isCancelable());
 	}
 
 	@Test

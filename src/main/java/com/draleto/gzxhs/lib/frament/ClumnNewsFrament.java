@@ -27,11 +27,14 @@ public class ClumnNewsFrament extends NewsFragment {
 	@Override
 	protected void load() {
 		loaded = true;
-		showTopics(MainTopicDb.getIntence_2().getMainMenuByParentId(topic.getId()));
+		show(MainTopicDb.getIntence_2().getMainMenuByParentId(topic.getId()));
 	}
 
-	protected void showTopics(List<MainTopicEntity> topics) {
-		listView.setAdapter(new BaseListAdapter<MainTopicEntity>(mContext, new ArrayList<MainTopicEntity>(topics)) {
+	@SuppressWarnings("unchecked")
+	@Override
+	protected void show(Object topics) {
+		listView.setAdapter(new BaseListAdapter<MainTopicEntity>(mContext, new ArrayList<MainTopicEntity>(
+				(List<MainTopicEntity>) topics)) {
 			@Override
 			protected String bind(MainTopicEntity item, TextView title, TextView summary) {
 				title.setText(item.getTitle());

@@ -94,6 +94,11 @@ public class NewsFragment extends BaseFragment implements AdapterView.OnItemClic
 
 	protected void load() {
 		loaded = true;
+		request();
+	}
+
+	/** Asks the server for params() and shows the items it answers. */
+	protected void request() {
 		new Thread(new Runnable() {
 			public void run() {
 				HttpClient.getIntence().getDataFromHttpClient(isPublic ? Constant.publicBaseUrl : Constant.baseUrl,
@@ -101,13 +106,17 @@ public class NewsFragment extends BaseFragment implements AdapterView.OnItemClic
 							public void onSuccess(final Object obj) {
 								handler.post(new Runnable() {
 									public void run() {
-										adapter.setItems((List<?>) obj);
+										show(obj);
 									}
 								});
 							}
 						});
 			}
 		}).start();
+	}
+
+	protected void show(Object items) {
+		adapter.setItems((List<?>) items);
 	}
 
 	protected HashMap<String, Object> params() {

@@ -1,6 +1,35 @@
 package com.draleto.gzxhs.lib.frament;
 
-public class PersonCollecFrament extends BaseFragment {
+import com.draleto.gzxhs.lib.HostUrl;
+import com.draleto.gzxhs.lib.MyApplication;
+import com.draleto.gzxhs.lib.entity.BaseJsonData;
+import com.draleto.gzxhs.lib.entity.MainTopicEntity;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/** The logged-in user's favourite topics, from the server; a tap opens the topic in topicClass. */
+public class PersonCollecFrament extends ClumnNewsFrament {
 	public PersonCollecFrament(Class<?> topicClass) {
+		super(null, 0, topicClass, topicClass);
+	}
+
+	@Override
+	protected void load() {
+		loaded = true;
+		request();
+	}
+
+	@Override
+	protected HashMap<String, Object> params() {
+		return HostUrl.getIntence().getCollectParams(MyApplication.getApplication_2().loginUser.getUserId());
+	}
+
+	@Override
+	protected Type itemsType() {
+		return new TypeToken<BaseJsonData<ArrayList<MainTopicEntity>>>() {
+		}.getType();
 	}
 }
