@@ -1,28 +1,18 @@
 /*
  * Stand-in for the content server, which is not to be had here. It answers each call the app
- * makes (the form's "method") from stubs/server/data.json and serves /files/ from
- * stubs/server/files. "{host}" in the data becomes this server's address.
+ * makes (the form's "method") from stubs/server/data.json, keeps what the app posts (reports and
+ * suggestions, files and their items in their topic's list), and serves /files/ from
+ * stubs/server/files and the posted files. "{host}" in the data becomes this server's address.
  */
 package stub;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
+import com.google.gson.*;
+import com.sun.net.httpserver.*;
 
-import java.io.IOException;
-import java.io.Reader;
-import java.net.InetSocketAddress;
-import java.net.URL;
-import java.net.URLDecoder;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.util.HashMap;
-import java.util.Map;
+import java.io.*;
+import java.net.*;
+import java.nio.file.*;
+import java.util.*;
 import java.util.concurrent.Executors;
 
 public class PostServices implements HttpHandler {
@@ -30,6 +20,8 @@ public class PostServices implements HttpHandler {
 	public static JsonObject data;
 	private static HttpServer server;
 	private static String host;
+	/** Posted files by their path. */
+	private static final Map<String, byte[]> uploads = new HashMap<String, byte[]>();
 
 	/** Starts the server once, at the address of the "baseUrl" system property. */
 	public static synchronized void start() throws IOException {
@@ -53,7 +45,7 @@ public class PostServices implements HttpHandler {
 		int status = 200;
 		if (path.startsWith("/files/")) {
 			Path file = Paths.get("stubs/server/files", path.substring(7));
-			body = Files.exists(file) ? Files.readAllBytes(file) : new byte[0];
+			body = uploads.containsKey(path) ? uploads.get(path) : Files.exists(file) ? Files.readAllBytes(file) : new byte[0];
 			status = body.length > 0 ? 200 : 404;
 		} else {
 			Map<String, String> form = new HashMap<String, String>();
@@ -95,26 +87,50 @@ public class PostServices implements HttpHandler {
 			return ok(items == null ? new JsonArray() : items);
 		case "login":
 			JsonObject user = user("userName", form);
-			return user != null && user.get("password").getAsString().equals(form.get("password")) ? ok(user)
-					: fail("用户名或密码错误");
+			if (user == null || !user.remove("password").getAsString().equals(form.get("password"))) {
+				return fail("用户名或密码错误");
+			}
+			return ok(user);
 		case "getCollect":
-			JsonArray favourites = new JsonArray();
+			JsonArray favourites = new JsonArray(), ids = user("userId", form).getAsJsonArray("favorites");
 			for (JsonElement topic : data.getAsJsonArray("topics")) {
-				if (user("userId", form).getAsJsonArray("favorites").contains(topic.getAsJsonObject().get("id"))) {
+				if (ids.contains(topic.getAsJsonObject().get("id"))) {
 					favourites.add(topic);
 				}
 			}
 			return ok(favourites);
+		case "postItem":
+		case "upload":
+		case "signUp":
+		case "postComment":
+			JsonObject item = new JsonObject();
+			for (Map.Entry<String, String> field : form.entrySet()) {
+				item.addProperty(field.getKey(), field.getValue());
+			}
+			if (form.containsKey("file")) {
+				String name = "/files/upload" + uploads.size() + form.get("fileType");
+				uploads.put(name, Base64.getDecoder().decode(item.remove("file").getAsString()));
+				item.addProperty("webUrl", "{host}" + name);
+				item.add("files", JsonParser.parseString("[{\"fileURL\":\"{host}" + name + "\"}]"));
+			}
+			// Reports, suggestions and files show in their topic's list; sign-ups and comments are kept apart.
+			JsonObject lists = method.equals("postItem") || method.equals("upload") ? data.getAsJsonObject("items") : data;
+			String list = lists == data ? method : form.get("topicId");
+			if (!lists.has(list)) {
+				lists.add(list, new JsonArray());
+			}
+			lists.getAsJsonArray(list).add(item);
+			return ok(item);
 		default:
 			return fail("未知的调用 " + method);
 		}
 	}
 
-	/** The user whose key has the form's value, or null. */
+	/** A copy of the user whose key has the form's value, or null. */
 	private static JsonObject user(String key, Map<String, String> form) {
 		for (JsonElement user : data.getAsJsonArray("users")) {
 			if (user.getAsJsonObject().get(key).getAsString().equals(form.get(key))) {
-				return user.getAsJsonObject();
+				return user.getAsJsonObject().deepCopy();
 			}
 		}
 		return null;

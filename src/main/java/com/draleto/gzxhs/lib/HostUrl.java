@@ -2,9 +2,7 @@ package com.draleto.gzxhs.lib;
 
 import java.util.HashMap;
 
-/**
- * The form of each server call: "method" names the call, the other keys are its values.
- */
+/** The form of each server call: "method" names the call. */
 public class HostUrl {
 	private static final HostUrl hostUrl = new HostUrl();
 
@@ -37,7 +35,6 @@ public class HostUrl {
 		return params("getConfig");
 	}
 
-	/** The items of a list page; type asks for a kind of item, such as "image". */
 	public HashMap<String, Object> getNewsListParams(String topicId, String type) {
 		return params("getNewsList", "topicId", topicId, "type", type);
 	}
@@ -46,8 +43,12 @@ public class HostUrl {
 		return params("login", "userName", userName, "password", password);
 	}
 
-	/** The user's favourite topics. */
 	public HashMap<String, Object> getCollectParams(String userId) {
 		return params("getCollect", "userId", userId);
+	}
+
+	/** method: postItem, signUp, postComment or upload. */
+	public HashMap<String, Object> getPostParams(String method, Object... keysAndValues) {
+		return params(method, keysAndValues);
 	}
 }

@@ -6,19 +6,14 @@ import android.provider.Settings;
 
 import com.draleto.gzxhs.bj.Constant;
 import com.draleto.gzxhs.lib.db.UserDB;
-import com.draleto.gzxhs.lib.entity.BaseJsonData;
-import com.draleto.gzxhs.lib.entity.ConfigInfoEntity;
-import com.draleto.gzxhs.lib.entity.PersonSet;
-import com.draleto.gzxhs.lib.entity.UserEntity;
-import com.draleto.gzxhs.lib.http.DataResponseHandler;
-import com.draleto.gzxhs.lib.http.HttpClient;
+import com.draleto.gzxhs.lib.entity.*;
+import com.draleto.gzxhs.lib.http.*;
 import com.google.gson.reflect.TypeToken;
 
 public class MyApplication extends Application {
 	private static MyApplication application;
 	public PersonSet personSet;
 	public UserEntity loginUser;
-	/** The user logged in during this run. */
 	public boolean b;
 	public boolean remeber;
 	private ConfigInfoEntity configInfo;
@@ -34,7 +29,7 @@ public class MyApplication extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		// Constant reads the instance when it is first loaded, so it is set before Constant is used.
+		// Constant reads the instance when it is first loaded.
 		application = this;
 		Constant.baseUrl = System.getProperty("baseUrl", Constant.baseUrl);
 		Constant.publicBaseUrl = System.getProperty("publicBaseUrl", Constant.publicBaseUrl);
@@ -59,12 +54,10 @@ public class MyApplication extends Application {
 		return personSet;
 	}
 
-	/** The system screen brightness, 0-255. */
 	public int getScreenMode() {
 		return Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 125);
 	}
 
-	/** Null until the server has answered. */
 	public ConfigInfoEntity getConfigInfo() {
 		return configInfo;
 	}
@@ -73,7 +66,6 @@ public class MyApplication extends Application {
 		return configInfo != null && !configInfo.getServerApkVersion().equals(getVersionName());
 	}
 
-	/** The manifest's versionName. */
 	public String getVersionName() {
 		try {
 			return getPackageManager().getPackageInfo(getPackageName(), 0).versionName;

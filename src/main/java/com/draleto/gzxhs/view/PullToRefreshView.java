@@ -2,16 +2,10 @@ package com.draleto.gzxhs.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.Gravity;
-import android.view.MotionEvent;
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.view.*;
+import android.widget.*;
 
-/**
- * A vertical layout over one scrolling view: pulling it down from its top asks the header
- * listener to refresh, pulling it up from its end asks the footer listener for more.
- */
+/** A layout over one scrolling view that refreshes when pulled down from its top or up from its end. */
 public class PullToRefreshView extends LinearLayout {
 	private final TextView header;
 	private float downY;
@@ -45,7 +39,6 @@ public class PullToRefreshView extends LinearLayout {
 		footerListener = listener;
 	}
 
-	/** 1 when pulled down from the top, -1 when pulled up from the end, else 0. */
 	private int pull(MotionEvent ev) {
 		float dy = ev.getY() - downY;
 		float limit = 48 * getResources().getDisplayMetrics().density;
@@ -84,7 +77,7 @@ public class PullToRefreshView extends LinearLayout {
 		header.setVisibility(GONE);
 	}
 
-	/** Hides the header; text, such as the refresh time, shows in it at the next pull. */
+	/** The text, such as the refresh time, shows at the next pull. */
 	public void onHeaderRefreshComplete(CharSequence text) {
 		header.setText(text);
 		onHeaderRefreshComplete();

@@ -2,9 +2,7 @@ package com.draleto.gzxhs.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewConfiguration;
+import android.view.*;
 import android.widget.FrameLayout;
 
 /**
@@ -18,7 +16,6 @@ public class SlidingMenu extends FrameLayout {
 	private OnLeftShowORHiddenListener mOnLeftShowORHiddenListener;
 
 	public interface OnLeftShowORHiddenListener {
-		/** visibility is View.VISIBLE when the menu shows, else View.GONE. */
 		void onMenuLeftShow(int visibility);
 	}
 
@@ -50,7 +47,6 @@ public class SlidingMenu extends FrameLayout {
 		return leftIsShow;
 	}
 
-	/** Shows the menu when it is hidden, else hides it. */
 	public void showLeftView() {
 		leftIsShow = !leftIsShow;
 		leftView.setVisibility(leftIsShow ? VISIBLE : INVISIBLE);

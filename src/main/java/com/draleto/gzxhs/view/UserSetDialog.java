@@ -1,19 +1,14 @@
 package com.draleto.gzxhs.view;
 
-import android.app.Activity;
-import android.app.Dialog;
+import android.app.*;
 import android.content.Context;
-import android.widget.CheckBox;
-import android.widget.CompoundButton;
-import android.widget.LinearLayout;
-import android.widget.SeekBar;
+import android.widget.*;
 
 import com.draleto.gzxhs.lib.MyApplication;
 import com.draleto.gzxhs.lib.db.PersonSetDB;
 import com.draleto.gzxhs.lib.entity.PersonSet;
 import com.draleto.gzxhs.lib.uitl.BrightnessUtil;
 
-/** Reading settings: night mode and the day brightness, each applied at once and saved. */
 public class UserSetDialog extends Dialog {
 	private final Activity activity;
 	private final PersonSet personSet = MyApplication.getApplication_2().getPersonSet();

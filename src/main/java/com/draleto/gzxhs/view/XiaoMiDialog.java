@@ -1,10 +1,8 @@
 package com.draleto.gzxhs.view;
 
 import android.app.AlertDialog;
-import android.content.Context;
-import android.content.DialogInterface;
+import android.content.*;
 
-/** Tells a Xiaomi owner to let the app start itself, so that news pushes arrive. */
 public class XiaoMiDialog extends AlertDialog {
 	public XiaoMiDialog(Context context) {
 		super(context);

@@ -100,19 +100,28 @@ public abstract class AppTestBase {
 		return Robolectric.buildActivity(CommonActivity.class, intent).setup().get();
 	}
 
-	/** Shows tab i and gives its page once it is filled. */
+	/** Shows tab i and gives its page once its list, if any, is filled. */
 	static View tab(CommonActivity activity, int i) throws Exception {
 		((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(i);
 		final View page = ((ViewGroup) activity.getSupportFragmentManager()
 				.findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + i).getView()).getChildAt(0);
-		waitFor(() -> !(page instanceof ListView) || ((ListView) page).getCount() > 0);
+		waitFor(() -> list(page) == null || list(page).getCount() > 0);
 		return page;
+	}
+
+	static ListView list(View page) {
+		return (ListView) page.findViewById(android.R.id.list);
 	}
 
 	/** Taps row n of list tab i and gives what it started. */
 	static Intent tap(CommonActivity activity, int i, int n) throws Exception {
-		((ListView) tab(activity, i)).performItemClick(null, n, 0);
+		list(tab(activity, i)).performItemClick(null, n, 0);
 		return next();
+	}
+
+	/** The views of a page made in code, under its content frame. */
+	static ViewGroup rows(View root) {
+		return (ViewGroup) ((ViewGroup) root.findViewById(android.R.id.content)).getChildAt(0);
 	}
 
 	static HomeActivity home() {

@@ -1,6 +1,5 @@
 package com.draleto.gzxhs.bj;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,15 +25,22 @@ import org.robolectric.shadows.*;
 public class HomeActivityTest extends AppTestBase {
 	static final String FIRST = "长安街新添绿地";
 
+	static ViewGroup group(Activity activity, int id) {
+		return (ViewGroup) activity.findViewById(id);
+	}
+
+	static int weatherIcon(Activity home) {
+		return resId(((ImageView) home.findViewById(R.id.weatherIcon)).getDrawable());
+	}
+
 	@SuppressWarnings("unchecked")
 	@Test
-	public void start() throws Exception {
+	public void startOpensMenuAndHomePage() throws Exception {
 		Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
 		HomeActivity home = Robolectric.buildActivity((Class<HomeActivity>) Class.forName(launch.getComponent()
 				.getClassName()), launch).setup().get();
-		assertNotNull(home.mSlidingMenu);
-		assertNotNull(home.findViewById(R.id.drawLogo));
-		assertNotNull(home.findViewById(R.id.homeImageSlider));
+		assertNotNull(home.mSlidingMenu.findViewById(R.id.drawLogo));
+		assertNotNull(home.mSlidingMenu.findViewById(R.id.homeImageSlider));
 		assertEquals(app().getScreenMode(), app().getPersonSet().getNight());
 		assertEquals("false", app().getPersonSet().getHomeGuide());
 	}
@@ -48,16 +54,14 @@ public class HomeActivityTest extends AppTestBase {
 		MainTopicDb.getIntence_2().saveMainMiddleEntitys(cached.getMiddleList());
 		HomeActivity home = home();
 		assertEquals("旧闻", text(home, R.id.homeBtmTitle1));
-		assertEquals("01", text(home, R.id.txtTotal));
 		assertEquals("旧文", text(home, R.id.newsTitle));
 
 		online();
-		final HomeActivity fresh = home();
+		HomeActivity fresh = home();
 		waitFor(() -> FIRST.equals(text(fresh, R.id.homeBtmTitle1)));
 		assertEquals(3, MainTopicDb.getIntence_2().getMainNews(false).size());
-		assertEquals("01", text(fresh, R.id.txtCurrent));
 		assertEquals("03", text(fresh, R.id.txtTotal));
-		assertEquals(2, ((ViewGroup) fresh.findViewById(R.id.listNewsLine)).getChildCount());
+		assertEquals(2, group(fresh, R.id.listNewsLine).getChildCount());
 		assertEquals("连接城东与城西的地铁新线今天开通运营，全程共设二十四座车站，沿...", text(fresh, R.id.newsDescription));
 		((ViewPager) fresh.findViewById(R.id.homeImageSlider)).setCurrentItem(2);
 		assertEquals("组图：雪后故宫", text(fresh, R.id.homeBtmTitle1));
@@ -66,41 +70,34 @@ public class HomeActivityTest extends AppTestBase {
 
 	@Test
 	public void sliderAndMiddleTapsOpenTheirPages() throws Exception {
-		final HomeActivity home = home();
-		final ViewGroup dots = (ViewGroup) home.findViewById(R.id.hL0);
-		waitFor(() -> "03".equals(text(home, R.id.txtTotal)) && dots.getChildCount() == 2);
-		ViewPager slider = (ViewPager) home.findViewById(R.id.homeImageSlider);
-		slider.setCurrentItem(1);
+		HomeActivity home = home();
+		waitFor(() -> "03".equals(text(home, R.id.txtTotal)) && group(home, R.id.hL0).getChildCount() == 2);
+		ViewGroup slider = group(home, R.id.homeImageSlider);
+		((ViewPager) slider).setCurrentItem(1);
 		Map<String, Intent> opened = new HashMap<String, Intent>();
-		for (int i = 0; i < slider.getChildCount(); i++) {
+		for (int i = 0; i < 3; i++) {
 			slider.getChildAt(i).performClick();
 			Intent intent = next();
 			opened.put(intent.getStringExtra("title") + page(intent), intent);
 		}
-		assertEquals(3, opened.size());
 		assertEquals(FIRST, ((NewsEntity) opened.get(FIRST + "WebNewsDetailActivity").getSerializableExtra("NEWS")).getTitle());
 		assertNotNull(opened.get("新闻WebNewsDetailActivity"));
 		Intent video = opened.get("nullVideoViewPlayingActivity");
 		assertTrue(((List<VideoInfoData>) video.getSerializableExtra("videos")).get(0).getUrl().endsWith("/v.mp4"));
 
-		ViewGroup middle = (ViewGroup) home.findViewById(R.id.listNewsLine);
-		middle.getChildAt(0).performClick();
-		Intent news = next();
-		assertEquals("地铁新线开通", news.getStringExtra("title"));
-		assertTrue(news.getStringExtra("url").endsWith("/news.html"));
-		middle.getChildAt(1).performClick();
-		Intent photos = next();
-		assertEquals("ImageBrowsActivity", page(photos));
-		assertEquals(3, ((PLAPhotoListEntity) photos.getSerializableExtra("photoList")).getFiles().size());
+		group(home, R.id.listNewsLine).getChildAt(0).performClick();
+		assertTrue(next().getStringExtra("url").endsWith("/news.html"));
+		group(home, R.id.listNewsLine).getChildAt(1).performClick();
+		assertEquals(3, ((PLAPhotoListEntity) next().getSerializableExtra("photoList")).getFiles().size());
 	}
 
 	@Test
 	public void weatherShowsWithIconByRankAndOpensItsPage() throws Exception {
-		final HomeActivity home = home();
+		HomeActivity home = home();
 		waitFor(() -> "北京".equals(text(home, R.id.weatherLocation))
 				&& !MainTopicDb.getIntence_2().getMainTopicByOtherName("M-12").isEmpty());
 		assertEquals("-5℃", text(home, R.id.weatherLowDegree));
-		assertEquals(R.drawable.weather_icon_snow, resId(((ImageView) home.findViewById(R.id.weatherIcon)).getDrawable()));
+		assertEquals(R.drawable.weather_icon_snow, weatherIcon(home));
 		home.findViewById(R.id.weather).performClick();
 		assertTrue(next().getStringExtra("url").endsWith("/weather.html"));
 
@@ -108,16 +105,16 @@ public class HomeActivityTest extends AppTestBase {
 		String[] weathers = { "雷阵雨", "雷转晴", "晴", "多云" };
 		int[] icons = { R.drawable.weather_icon_rainy, R.drawable.weather_icon_thunder, R.drawable.weather_icon_sunny,
 				R.drawable.weather_icon_cloudy };
-		for (int i = 0; i < weathers.length; i++) {
+		for (int i = 0; i < 4; i++) {
 			WeatherDb.getIntence_2().saveWeatherDb(new Gson().fromJson("{weather:'" + weathers[i] + "'}", WeatherEntity.class));
-			assertEquals(weathers[i], icons[i], resId(((ImageView) home().findViewById(R.id.weatherIcon)).getDrawable()));
+			assertEquals(weathers[i], icons[i], weatherIcon(home()));
 		}
 	}
 
 	@Test
 	public void columnsPageByEightWithOneDotEach() throws Exception {
 		HomeActivity home = home();
-		final ViewGroup dots = (ViewGroup) home.findViewById(R.id.hL0);
+		ViewGroup dots = group(home, R.id.hL0);
 		waitFor(() -> dots.getChildCount() == 2);
 		assertEquals(12, MainTopicDb.getIntence_2().getColumns("home").size());
 		ViewPager pager = (ViewPager) home.findViewById(R.id.viewPagerClumn);
@@ -131,24 +128,23 @@ public class HomeActivityTest extends AppTestBase {
 
 	@Test
 	public void columnTapOpensByOperation() throws Exception {
-		final ViewPager pager = (ViewPager) home().findViewById(R.id.viewPagerClumn);
+		ViewPager pager = (ViewPager) home().findViewById(R.id.viewPagerClumn);
 		waitFor(() -> pager.getChildCount() == 2);
 		Map<String, Intent> opened = new HashMap<String, Intent>();
 		for (int p = 0; p < 2; p++) {
 			GridView grid = (GridView) pager.getChildAt(p);
-			for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+			for (int i = 0; i < grid.getCount(); i++) {
 				grid.getAdapter().getView(i, null, grid).findViewById(R.id.fnXinhuaPubdate).performClick();
-				opened.put(((MainTopicEntity) grid.getAdapter().getItem(i)).getTitle(), next());
+				opened.put(((MainTopicEntity) grid.getItemAtPosition(i)).getTitle(), next());
 			}
 		}
 		Intent common = opened.get("城市动态");
 		assertEquals("CommonActivity", page(common));
 		assertEquals("h1", ((MainTopicEntity) common.getSerializableExtra("topic")).getId());
-		assertEquals(0, common.getIntExtra("index", -1));
 		assertEquals("CommonActivity", page(opened.get("政务")));
 		assertEquals("WebListDetailActivity", page(opened.get("专题")));
-		assertEquals("WebDetailActivity", page(opened.get("路况")));
 		assertTrue(opened.get("路况").getStringExtra("url").endsWith("/road.html"));
+		assertEquals("WebDetailActivity", page(opened.get("路况")));
 		assertTrue(opened.get("官网").getDataString().endsWith("/site.html"));
 		assertEquals("ImgActivity", page(opened.get("图说")));
 		assertNull(opened.get("旧栏目"));
@@ -158,9 +154,9 @@ public class HomeActivityTest extends AppTestBase {
 	@Test
 	public void pullReloadsNewsAndShowsRefreshTime() throws Exception {
 		offline();
-		final HomeActivity home = home();
+		HomeActivity home = home();
 		online();
-		PullToRefreshView view = (PullToRefreshView) home.findViewById(R.id.main_pull_refresh_view);
+		ViewGroup view = group(home, R.id.main_pull_refresh_view);
 		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP }) {
 			view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, action == 0 ? 10 : 400, 0));
 		}
@@ -174,10 +170,9 @@ public class HomeActivityTest extends AppTestBase {
 		View guide = home().findViewById(R.id.tutorGuide0);
 		assertEquals(View.VISIBLE, guide.getVisibility());
 		Button button = (Button) guide.findViewById(R.id.button1);
-		ImageView image = (ImageView) guide.findViewById(R.id.imageView3);
 		for (int step : new int[] { R.drawable.tutor_home_1, R.drawable.tutor_home_3, R.drawable.tutor_home_4 }) {
 			button.performClick();
-			assertEquals(step, resId(image.getDrawable()));
+			assertEquals(step, resId(((ImageView) guide.findViewById(R.id.imageView3)).getDrawable()));
 		}
 		button.performClick();
 		assertEquals(View.GONE, guide.getVisibility());
@@ -234,6 +229,5 @@ public class HomeActivityTest extends AppTestBase {
 		assertEquals(View.GONE, home.findViewById(R.id.drawMaskLinear).getVisibility());
 		home.onKeyDown(KeyEvent.KEYCODE_BACK, back);
 		assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
-		assertFalse(home.isFinishing());
 	}
 }

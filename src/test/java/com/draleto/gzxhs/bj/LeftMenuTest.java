@@ -26,11 +26,6 @@ public class LeftMenuTest extends AppTestBase {
 		return home.findViewById(R.id.left_frame);
 	}
 
-	/** The views of a page made in code, under its content frame. */
-	static ViewGroup rows(View content) {
-		return (ViewGroup) ((ViewGroup) content.findViewById(android.R.id.content)).getChildAt(0);
-	}
-
 	@Test
 	public void loginChecksFieldsAndKeepsRememberedUser() throws Exception {
 		HomeActivity home = home();

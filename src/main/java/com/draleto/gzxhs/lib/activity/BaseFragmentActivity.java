@@ -2,32 +2,24 @@ package com.draleto.gzxhs.lib.activity;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.*;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.TextView;
-import android.widget.LinearLayout;
+import android.widget.*;
 
 import com.draleto.gzxhs.bj.R;
 import com.draleto.gzxhs.lib.entity.MainTopicEntity;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import org.xinhua.analytics.analytics.AnalyticsAgent;
 
-/**
- * A page of tabs for the "topic" extra: addFragments gives one fragment and one title per tab,
- * and the "index" extra picks the tab shown first.
- */
+/** Tabs for the "topic" extra: a fragment and a title each; "index" picks the first shown. */
 public abstract class BaseFragmentActivity extends FragmentActivity {
 	protected List<Fragment> fragments = new ArrayList<Fragment>();
 	protected List<String> titles = new ArrayList<String>();
 	protected View tabsBar;
 	protected ViewPager viewpager;
-	/** The page name handed to analytics. */
 	protected String activityName;
 	private LinearLayout tabs;
 

@@ -1,6 +1,8 @@
 package com.draleto.gzxhs.lib.activity;
 
-import android.app.Activity;
-
-public class NewsCommentContentActivity extends Activity {
+public class NewsCommentContentActivity extends PostFormActivity {
+	@Override
+	protected String[] form() {
+		return new String[] { "postComment", "content", "评论" };
+	}
 }

@@ -1,6 +1,8 @@
 package com.draleto.gzxhs.lib.activity;
 
-import android.app.Activity;
-
-public class SuggestCommentActivity extends Activity {
+public class SuggestCommentActivity extends PostFormActivity {
+	@Override
+	protected String[] form() {
+		return new String[] { "postItem", "title", "标题", "summary", "建议" };
+	}
 }

@@ -3,15 +3,12 @@ package com.draleto.gzxhs.lib.activity;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-import android.widget.Toast;
+import android.widget.*;
 
 import com.draleto.gzxhs.lib.MyApplication;
 import com.draleto.gzxhs.lib.downland.ClientUpdate;
 import com.draleto.gzxhs.lib.entity.ConfigInfoEntity;
 
-/** The app's version and a row that checks for a newer one. */
 public class SystemSetActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

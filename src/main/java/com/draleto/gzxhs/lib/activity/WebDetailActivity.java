@@ -4,13 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
+import android.webkit.*;
 import android.widget.TextView;
 
 import com.draleto.gzxhs.bj.R;
 
-/** A web page ("url") under its "title"; the comment button shows unless "hidden" is true. */
 public class WebDetailActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -25,7 +23,6 @@ public class WebDetailActivity extends Activity {
 		return getIntent().getStringExtra("url");
 	}
 
-	/** Shows the title in a web_detail page, whose comment button opens commentClass for url. */
 	public static WebView showPage(final Activity activity, View page, final String title, final String url,
 			boolean hidden, final Class<?> commentClass) {
 		((TextView) page.findViewById(R.id.title)).setText(title);

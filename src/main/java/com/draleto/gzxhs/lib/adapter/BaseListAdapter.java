@@ -1,24 +1,16 @@
 package com.draleto.gzxhs.lib.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
+import android.view.*;
+import android.widget.*;
 
 import com.draleto.gzxhs.bj.R;
 import com.draleto.gzxhs.lib.bitmap.ImageLoader;
 import com.draleto.gzxhs.lib.entity.NewsEntity;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-/**
- * The list rows of every list page: a picture, a title and a summary. A news item shows its own;
- * other adapters override bind.
- */
+/** Rows of a picture, a title and a summary; other items than news override bind. */
 public class BaseListAdapter<T> extends BaseAdapter {
 	protected final Context context;
 	protected final ArrayList<T> list;
@@ -59,7 +51,7 @@ public class BaseListAdapter<T> extends BaseAdapter {
 		return view;
 	}
 
-	/** Shows the item's texts and gives its picture's URL, or null for a row without one. */
+	/** Shows the texts; gives the picture's URL, or null for none. */
 	protected String bind(T item, TextView title, TextView summary) {
 		NewsEntity news = (NewsEntity) item;
 		title.setText(news.getTitle());

@@ -6,7 +6,6 @@ import com.draleto.gzxhs.lib.entity.NewsEntity;
 
 import java.util.ArrayList;
 
-/** Rows with picture, title and summary. */
 public class GoingToAdapter extends BaseListAdapter<NewsEntity> {
 	public GoingToAdapter(Context context, ArrayList<NewsEntity> list) {
 		super(context, list);

@@ -3,12 +3,10 @@ package com.draleto.gzxhs.lib.adapter;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.draleto.gzxhs.lib.entity.MainTopicEntity;
-import com.draleto.gzxhs.lib.entity.NewsEntity;
+import com.draleto.gzxhs.lib.entity.*;
 
 import java.util.ArrayList;
 
-/** Rows of title and summary, without picture. */
 public class NewsNoImgAdapter extends BaseListAdapter<NewsEntity> {
 	public NewsNoImgAdapter(Context context, ArrayList<NewsEntity> list, MainTopicEntity topic) {
 		super(context, list);

@@ -7,7 +7,6 @@ import com.draleto.gzxhs.lib.entity.BusinessEntity;
 
 import java.util.ArrayList;
 
-/** Business rows: name and price. */
 public class TourPriceAdapter extends BaseListAdapter<BusinessEntity> {
 	public TourPriceAdapter(Context context, ArrayList<BusinessEntity> list) {
 		super(context, list);

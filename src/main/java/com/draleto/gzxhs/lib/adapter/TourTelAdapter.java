@@ -3,12 +3,10 @@ package com.draleto.gzxhs.lib.adapter;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.draleto.gzxhs.lib.entity.BusinessEntity;
-import com.draleto.gzxhs.lib.entity.MainTopicEntity;
+import com.draleto.gzxhs.lib.entity.*;
 
 import java.util.ArrayList;
 
-/** Business rows: name and phone. */
 public class TourTelAdapter extends BaseListAdapter<BusinessEntity> {
 	public TourTelAdapter(Context context, ArrayList<BusinessEntity> list, MainTopicEntity topic) {
 		super(context, list);

@@ -1,23 +1,17 @@
 package com.draleto.gzxhs.lib.bitmap;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.os.Handler;
-import android.os.Looper;
+import android.graphics.*;
+import android.os.*;
 import android.widget.ImageView;
 
 import com.draleto.gzxhs.lib.http.HttpClient;
 import com.draleto.gzxhs.lib.uitl.Util_File;
 
 import java.io.File;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.*;
 
-/**
- * Shows pictures from the web: each is downloaded once into the image cache folder and then read
- * from there.
- */
+/** Shows web pictures, downloaded once into the image cache folder. */
 public class ImageLoader {
 	private static ImageLoader loader;
 	private final Context context;
@@ -35,12 +29,10 @@ public class ImageLoader {
 		return loader;
 	}
 
-	/** The flag is the caller's; every picture is shown whole. */
 	public void loadImgaeView(String url, ImageView imageView, boolean isLarge) {
 		show(url, imageView);
 	}
 
-	/** A column's icon; position names the page that shows it. */
 	public void DisplayColumns(String url, ImageView imageView, String position) {
 		show(url, imageView);
 	}
@@ -49,7 +41,6 @@ public class ImageLoader {
 		if (url == null || url.length() == 0) {
 			return;
 		}
-		// A recycled view shows only the picture it was asked for last.
 		imageView.setTag(url);
 		pool.execute(new Runnable() {
 			public void run() {

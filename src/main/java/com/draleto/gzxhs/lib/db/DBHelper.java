@@ -1,22 +1,16 @@
 package com.draleto.gzxhs.lib.db;
 
-import android.content.ContentValues;
-import android.content.Context;
+import android.content.*;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
+import android.database.sqlite.*;
 
 import com.draleto.gzxhs.bj.Constant;
 import com.draleto.gzxhs.lib.MyApplication;
 import com.google.gson.Gson;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-/**
- * The one database: a table per kind, with a column for each field a query filters on and the
- * gson form of the row in "json".
- */
+/** The one database: a table per kind, the row's gson form in "json". */
 public class DBHelper extends SQLiteOpenHelper {
 	private static final String[] TABLES = { "topic(id TEXT, parentId TEXT, position TEXT, otherName TEXT, json TEXT)",
 			"news(kind TEXT, json TEXT)", "person(json TEXT)", "weather(json TEXT)", "user(json TEXT)" };
@@ -53,7 +47,6 @@ public class DBHelper extends SQLiteOpenHelper {
 		return helper.getWritableDatabase();
 	}
 
-	/** The rows that match where (with ? for each value), read back from their json. */
 	static <T> ArrayList<T> query(Class<T> type, String table, String where, String... values) {
 		ArrayList<T> list = new ArrayList<T>();
 		Cursor cursor = db().rawQuery("SELECT json FROM " + table + " WHERE " + where, values);
@@ -70,7 +63,6 @@ public class DBHelper extends SQLiteOpenHelper {
 		return values;
 	}
 
-	/** Replaces the rows that match where with the given ones, in one transaction. */
 	static void replace(String table, String where, String[] values, List<ContentValues> rows) {
 		SQLiteDatabase db = db();
 		db.beginTransaction();
@@ -85,7 +77,6 @@ public class DBHelper extends SQLiteOpenHelper {
 		}
 	}
 
-	/** Makes item the single row of table. */
 	static void put(String table, Object item) {
 		ArrayList<ContentValues> rows = new ArrayList<ContentValues>();
 		rows.add(row(item));

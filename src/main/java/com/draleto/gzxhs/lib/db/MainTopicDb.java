@@ -2,11 +2,9 @@ package com.draleto.gzxhs.lib.db;
 
 import android.content.ContentValues;
 
-import com.draleto.gzxhs.lib.entity.MainNewsEntity;
-import com.draleto.gzxhs.lib.entity.MainTopicEntity;
+import com.draleto.gzxhs.lib.entity.*;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 /** The columns and the home page's news. */
 public class MainTopicDb {
@@ -41,7 +39,6 @@ public class MainTopicDb {
 		return DBHelper.query(MainTopicEntity.class, "topic", "otherName=?", otherName);
 	}
 
-	/** The topic of that id, as a list. */
 	public List<MainTopicEntity> getMainMenuNameByTopicID(String id) {
 		return DBHelper.query(MainTopicEntity.class, "topic", "id=?", id);
 	}
@@ -56,7 +53,6 @@ public class MainTopicDb {
 		DBHelper.replace("news", "kind=?", new String[] { kind }, rows);
 	}
 
-	/** The top slider's news. */
 	public void saveMainNewsEntitys(List<MainNewsEntity> list) {
 		saveNews("hot", list);
 	}
@@ -69,7 +65,6 @@ public class MainTopicDb {
 		saveNews("middle", list);
 	}
 
-	/** The welcome news when red is true, else the top slider's. */
 	public List<MainNewsEntity> getMainNews(boolean red) {
 		return DBHelper.query(MainNewsEntity.class, "news", "kind=?", red ? "red" : "hot");
 	}

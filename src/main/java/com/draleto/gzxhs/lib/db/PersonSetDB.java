@@ -4,7 +4,6 @@ import com.draleto.gzxhs.lib.entity.PersonSet;
 
 import java.util.List;
 
-/** The reading settings. */
 public class PersonSetDB {
 	private static final PersonSetDB db = new PersonSetDB();
 

@@ -4,7 +4,6 @@ import com.draleto.gzxhs.lib.entity.UserEntity;
 
 import java.util.List;
 
-/** The user kept for the next start. */
 public class UserDB {
 	private static final UserDB db = new UserDB();
 
@@ -16,7 +15,6 @@ public class UserDB {
 		DBHelper.put("user", user);
 	}
 
-	/** The kept user, or null. */
 	public UserEntity getUser() {
 		List<UserEntity> list = DBHelper.query(UserEntity.class, "user", "1");
 		return list.isEmpty() ? null : list.get(0);

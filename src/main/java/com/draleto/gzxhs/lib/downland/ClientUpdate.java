@@ -1,9 +1,7 @@
 package com.draleto.gzxhs.lib.downland;
 
 import android.app.AlertDialog;
-import android.content.Context;
-import android.content.DialogInterface;
-import android.content.Intent;
+import android.content.*;
 import android.net.Uri;
 import android.os.Handler;
 import android.widget.Toast;
@@ -12,9 +10,6 @@ import com.draleto.gzxhs.lib.http.HttpClient;
 
 import java.io.File;
 
-/**
- * Offers a new version; "立即更新" downloads it and opens the installer.
- */
 public class ClientUpdate {
 	private final Context context;
 
@@ -22,7 +17,6 @@ public class ClientUpdate {
 		this.context = context;
 	}
 
-	/** An update that can be put off. */
 	public void beginUpdate(String path, String version, String remark) {
 		beginUpdate(path, version, remark, true);
 	}

@@ -1,6 +1,5 @@
 package com.draleto.gzxhs.lib.entity;
 
-/** The server's answer around its data. */
 public class BaseJsonData<T> {
 	private boolean success;
 	private String message;

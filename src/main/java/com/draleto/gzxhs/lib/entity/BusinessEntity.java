@@ -1,6 +1,6 @@
 package com.draleto.gzxhs.lib.entity;
 
-/** A business of a directory column; its title is its name. */
+/** A business; its title is its name. */
 public class BusinessEntity extends NewsEntity {
 	private String price, phone, email;
 

@@ -1,6 +1,5 @@
 package com.draleto.gzxhs.lib.entity;
 
-/** The client's settings on the server: the newest version and where to get it. */
 public class ConfigInfoEntity {
 	private boolean isMustUpgress;
 	private String upgressPath, serverApkVersion, upgressRemark;

@@ -2,7 +2,6 @@ package com.draleto.gzxhs.lib.entity;
 
 import java.util.ArrayList;
 
-/** The home page's news: the top slider (hot), the welcome list (red) and the middle list. */
 public class MainJsonData {
 	private ArrayList<MainNewsEntity> hotList, redList, middleList;
 

@@ -2,7 +2,6 @@ package com.draleto.gzxhs.lib.entity;
 
 import com.google.gson.Gson;
 
-/** A home-page news item: a news item with its column and its large picture. */
 public class MainNewsEntity extends NewsEntity {
 	private String columnId, orgImageUrl;
 

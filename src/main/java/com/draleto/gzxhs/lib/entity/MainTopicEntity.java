@@ -2,10 +2,8 @@ package com.draleto.gzxhs.lib.entity;
 
 import java.io.Serializable;
 
-/** A column: its operation says how it opens, its otherName which page shows it. */
 public class MainTopicEntity implements Serializable {
 	private String id, parentId, position, title, otherName, operation, webUrl, columnType;
-	/** The icon's URL. */
 	private String will1;
 	private int indexNumber;
 

@@ -3,7 +3,6 @@ package com.draleto.gzxhs.lib.entity;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-/** A set of pictures with its title. */
 public class PLAPhotoListEntity implements Serializable {
 	private String title;
 	private ArrayList<FileEntity> files;

@@ -1,6 +1,5 @@
 package com.draleto.gzxhs.lib.entity;
 
-/** Reading settings: night mode ("nightPattern" when on), the day brightness, the guide seen. */
 public class PersonSet {
 	private String nightPattern;
 	private int night;

@@ -1,6 +1,5 @@
 package com.draleto.gzxhs.lib.entity;
 
-/** The logged-in user; renmeberState is true when the user is kept for the next start. */
 public class UserEntity {
 	private String userId, userName;
 	private Boolean renmeberState;

@@ -1,7 +1,6 @@
 package com.draleto.gzxhs.lib.frament;
 
-import android.app.Activity;
-import android.app.ProgressDialog;
+import android.app.*;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.widget.Toast;

@@ -1,16 +1,12 @@
 package com.draleto.gzxhs.lib.frament;
 
 import com.draleto.gzxhs.lib.adapter.BaseListAdapter;
-import com.draleto.gzxhs.lib.entity.BaseJsonData;
-import com.draleto.gzxhs.lib.entity.BusinessEntity;
-import com.draleto.gzxhs.lib.entity.MainTopicEntity;
+import com.draleto.gzxhs.lib.entity.*;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
-import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.*;
 
-/** A list of businesses; isNew asks the server for the newer listing. */
 public class BusinessFragment extends NewsFragment {
 	private boolean isNew;
 

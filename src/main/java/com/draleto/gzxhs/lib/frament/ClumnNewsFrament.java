@@ -2,20 +2,15 @@ package com.draleto.gzxhs.lib.frament;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.AdapterView;
-import android.widget.TextView;
+import android.widget.*;
 
 import com.draleto.gzxhs.lib.adapter.BaseListAdapter;
 import com.draleto.gzxhs.lib.db.MainTopicDb;
 import com.draleto.gzxhs.lib.entity.MainTopicEntity;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-/**
- * The stored sub-topics of a topic. A tap opens topicClass with the sub-topic when it is a column
- * (operation ac or cl), else its page in the detail class.
- */
+/** A topic's stored sub-topics; a tap opens a column (ac, cl) in topicClass, else its page. */
 public class ClumnNewsFrament extends NewsFragment {
 	private final Class<?> topicClass;
 

@@ -6,10 +6,9 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.draleto.gzxhs.lib.adapter.BaseListAdapter;
-import com.draleto.gzxhs.lib.entity.MainTopicEntity;
-import com.draleto.gzxhs.lib.entity.NewsEntity;
+import com.draleto.gzxhs.lib.entity.*;
 
-/** A list of phone numbers (each item's summary); a tap dials it. */
+/** Phone numbers (each item's summary); a tap dials one. */
 public class FacilitateTelFragment extends NewsFragment {
 	public FacilitateTelFragment(MainTopicEntity topic, int position, int displayIndex) {
 		this(topic, position, displayIndex, null);

@@ -8,7 +8,6 @@ import com.draleto.gzxhs.lib.entity.BusinessEntity;
 
 import java.util.ArrayList;
 
-/** Business rows: name and e-mail. */
 public class MailAdapter extends BaseListAdapter<BusinessEntity> {
 	public MailAdapter(Context context, ArrayList<BusinessEntity> list) {
 		super(context, list);

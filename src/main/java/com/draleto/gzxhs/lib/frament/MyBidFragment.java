@@ -5,5 +5,7 @@ import com.draleto.gzxhs.lib.entity.MainTopicEntity;
 public class MyBidFragment extends NewsFragment {
 	public MyBidFragment(MainTopicEntity topic, int position, Class<?> detailClass, Class<?> postClass) {
 		super(topic, position, false, detailClass, null);
+		this.postClass = postClass;
+		postLabel = "我要爆料";
 	}
 }

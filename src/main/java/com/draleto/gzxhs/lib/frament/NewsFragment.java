@@ -2,32 +2,22 @@ package com.draleto.gzxhs.lib.frament;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.ListView;
+import android.view.*;
+import android.widget.*;
 
 import com.draleto.gzxhs.bj.Constant;
 import com.draleto.gzxhs.lib.HostUrl;
 import com.draleto.gzxhs.lib.adapter.BaseListAdapter;
-import com.draleto.gzxhs.lib.entity.BaseJsonData;
-import com.draleto.gzxhs.lib.entity.MainTopicEntity;
-import com.draleto.gzxhs.lib.entity.NewsEntity;
-import com.draleto.gzxhs.lib.http.DataResponseHandler;
-import com.draleto.gzxhs.lib.http.HttpClient;
+import com.draleto.gzxhs.lib.entity.*;
+import com.draleto.gzxhs.lib.http.*;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
+import java.util.*;
 
 /**
- * A list page of a topic: its items come from the server (the public one when isPublic) the first
- * time the page shows, or at once when its position is the display index. A tap opens the detail
- * class with the item, or runs the listener given to setOnclick.
+ * A topic's list, loaded when first shown (at once at the display index); a tap opens the detail
+ * class or runs setOnclick's listener. With a post class, a button over the list opens it.
  */
 public class NewsFragment extends BaseFragment implements AdapterView.OnItemClickListener {
 	protected MainTopicEntity topic;
@@ -37,7 +27,8 @@ public class NewsFragment extends BaseFragment implements AdapterView.OnItemClic
 	protected boolean isPublic, loaded;
 	protected String type;
 	protected ListView listView;
-	protected final Handler handler = new Handler();
+	protected Class<?> postClass;
+	protected String postLabel;
 	private AdapterView.OnItemClickListener onclick;
 
 	public NewsFragment(MainTopicEntity topic, int position, BaseListAdapter<?> adapter, Class<?> detailClass) {
@@ -87,9 +78,28 @@ public class NewsFragment extends BaseFragment implements AdapterView.OnItemClic
 			adapter = new BaseListAdapter<NewsEntity>(mContext, new ArrayList<NewsEntity>());
 		}
 		listView = new ListView(mContext);
+		listView.setId(android.R.id.list);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(onclick != null ? onclick : this);
-		return listView;
+		if (postClass() == null) {
+			return listView;
+		}
+		LinearLayout page = new LinearLayout(mContext);
+		page.setOrientation(LinearLayout.VERTICAL);
+		Button post = new Button(mContext);
+		post.setText(postLabel);
+		post.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				startActivity(new Intent(mContext, postClass()).putExtra("topic", topic));
+			}
+		});
+		page.addView(post);
+		page.addView(listView);
+		return page;
+	}
+
+	protected Class<?> postClass() {
+		return postClass;
 	}
 
 	protected void load() {
@@ -97,22 +107,13 @@ public class NewsFragment extends BaseFragment implements AdapterView.OnItemClic
 		request();
 	}
 
-	/** Asks the server for params() and shows the items it answers. */
 	protected void request() {
-		new Thread(new Runnable() {
-			public void run() {
-				HttpClient.getIntence().getDataFromHttpClient(isPublic ? Constant.publicBaseUrl : Constant.baseUrl,
-						itemsType(), params(), new DataResponseHandler() {
-							public void onSuccess(final Object obj) {
-								handler.post(new Runnable() {
-									public void run() {
-										show(obj);
-									}
-								});
-							}
-						});
-			}
-		}).start();
+		HttpClient.getIntence().getDataInBackground(isPublic ? Constant.publicBaseUrl : Constant.baseUrl, itemsType(),
+				params(), new DataResponseHandler() {
+					public void onSuccess(Object obj) {
+						show(obj);
+					}
+				});
 	}
 
 	protected void show(Object items) {

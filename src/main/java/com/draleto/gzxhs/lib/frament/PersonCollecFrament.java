@@ -1,16 +1,13 @@
 package com.draleto.gzxhs.lib.frament;
 
-import com.draleto.gzxhs.lib.HostUrl;
-import com.draleto.gzxhs.lib.MyApplication;
-import com.draleto.gzxhs.lib.entity.BaseJsonData;
-import com.draleto.gzxhs.lib.entity.MainTopicEntity;
+import com.draleto.gzxhs.lib.*;
+import com.draleto.gzxhs.lib.entity.*;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
-import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.*;
 
-/** The logged-in user's favourite topics, from the server; a tap opens the topic in topicClass. */
+/** The user's favourite topics, from the server. */
 public class PersonCollecFrament extends ClumnNewsFrament {
 	public PersonCollecFrament(Class<?> topicClass) {
 		super(null, 0, topicClass, topicClass);

@@ -1,17 +1,14 @@
 package com.draleto.gzxhs.lib.frament;
 
 import android.app.Activity;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.webkit.WebChromeClient;
-import android.webkit.WebView;
+import android.view.*;
+import android.webkit.*;
 import android.widget.ProgressBar;
 
 import com.draleto.gzxhs.bj.R;
 import com.draleto.gzxhs.lib.activity.WebDetailActivity;
 import com.draleto.gzxhs.lib.entity.MainTopicEntity;
 
-/** A sub-topic's page under its topic's title, its progress in the bar, with a comment button. */
 public class WebDetailFragment extends WebFragment {
 	private final ProgressBar progressBar;
 	private final Class<?> commentClass;

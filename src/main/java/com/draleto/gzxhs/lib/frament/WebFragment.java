@@ -2,12 +2,10 @@ package com.draleto.gzxhs.lib.frament;
 
 import android.content.Intent;
 import android.view.View;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
+import android.webkit.*;
 
 import com.draleto.gzxhs.lib.entity.MainTopicEntity;
 
-/** The topic's web page; a tapped link opens in the detail class. */
 public class WebFragment extends NewsFragment {
 	protected WebView webView;
 	protected String url;

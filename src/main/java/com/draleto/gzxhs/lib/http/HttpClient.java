@@ -4,22 +4,15 @@ import com.draleto.gzxhs.bj.Constant;
 import com.draleto.gzxhs.lib.entity.BaseJsonData;
 import com.google.gson.Gson;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.lang.reflect.Type;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.util.HashMap;
-import java.util.Map;
+import android.os.*;
+import android.util.Base64;
 
-/**
- * Posts a call's form to the server and reads {"success":..,"message":..,"data":..}. It blocks,
- * so callers run it on their own thread.
- */
+import java.io.*;
+import java.lang.reflect.Type;
+import java.net.*;
+import java.util.*;
+
+/** Posts a call's form and reads {"success":..,"message":..,"data":..}; it blocks. */
 public class HttpClient {
 	private static final HttpClient client = new HttpClient();
 
@@ -38,7 +31,7 @@ public class HttpClient {
 			StringBuilder form = new StringBuilder();
 			for (Map.Entry<String, Object> e : params.entrySet()) {
 				form.append(form.length() == 0 ? "" : "&").append(URLEncoder.encode(e.getKey(), "UTF-8"))
-						.append('=').append(URLEncoder.encode(String.valueOf(e.getValue()), "UTF-8"));
+						.append('=').append(URLEncoder.encode(value(e.getValue()), "UTF-8"));
 			}
 			HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
 			conn.setDoOutput(true);
@@ -60,21 +53,59 @@ public class HttpClient {
 		}
 	}
 
-	/** Saves the file at url to file; false when it could not. */
+	/** The call on its own thread, answered on the main thread. */
+	public void getDataInBackground(final String url, final Type type, final HashMap<String, Object> params,
+			final DataResponseHandler handler) {
+		final Handler main = new Handler(Looper.getMainLooper());
+		new Thread(new Runnable() {
+			public void run() {
+				getDataFromHttpClient(url, type, params, new DataResponseHandler() {
+					public void onSuccess(final Object obj) {
+						main.post(new Runnable() {
+							public void run() {
+								handler.onSuccess(obj);
+							}
+						});
+					}
+
+					public void onFailure(final Throwable error) {
+						main.post(new Runnable() {
+							public void run() {
+								handler.onFailure(error);
+							}
+						});
+					}
+				});
+			}
+		}).start();
+	}
+
 	public boolean download(String url, File file) {
 		try {
-			InputStream in = new URL(url).openStream();
-			OutputStream out = new FileOutputStream(file);
-			byte[] buffer = new byte[8192];
-			for (int n; (n = in.read(buffer)) > 0;) {
-				out.write(buffer, 0, n);
-			}
-			out.close();
-			in.close();
+			copy(new URL(url).openStream(), new FileOutputStream(file));
 			return true;
 		} catch (Exception e) {
 			file.delete();
 			return false;
 		}
+	}
+
+	private static void copy(InputStream in, OutputStream out) throws IOException {
+		byte[] buffer = new byte[8192];
+		for (int n; (n = in.read(buffer)) > 0;) {
+			out.write(buffer, 0, n);
+		}
+		out.close();
+		in.close();
+	}
+
+	/** A file goes as its bytes in Base64. */
+	private static String value(Object value) throws IOException {
+		if (!(value instanceof File)) {
+			return String.valueOf(value);
+		}
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		copy(new FileInputStream((File) value), bytes);
+		return Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP);
 	}
 }

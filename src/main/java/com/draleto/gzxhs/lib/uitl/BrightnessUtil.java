@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.WindowManager;
 
 public class BrightnessUtil {
-	/** Sets this window's brightness, 0-255. */
 	public static void setScreenBrightness(Activity activity, int brightness) {
 		WindowManager.LayoutParams params = activity.getWindow().getAttributes();
 		params.screenBrightness = brightness / 255f;

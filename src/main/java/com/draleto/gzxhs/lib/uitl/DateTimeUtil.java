@@ -3,7 +3,6 @@ package com.draleto.gzxhs.lib.uitl;
 import java.text.SimpleDateFormat;
 
 public class DateTimeUtil {
-	/** "yyyy-MM-dd HH:mm:ss" as "MM-dd"; any other text comes back as it is. */
 	public static String getMonthDay(String date) {
 		try {
 			return new SimpleDateFormat("MM-dd").format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(date));

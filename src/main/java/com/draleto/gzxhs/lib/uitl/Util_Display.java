@@ -3,7 +3,6 @@ package com.draleto.gzxhs.lib.uitl;
 import android.app.Activity;
 
 public class Util_Display {
-	/** The screen's width less the margin, in pixels. */
 	public static int calcuateImgSize(Activity activity, int margin) {
 		return activity.getResources().getDisplayMetrics().widthPixels - margin;
 	}

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import java.io.File;
 
-/** The cache folder, with the downloaded pictures in "image" and the web pages in "web". */
 public class Util_File {
 	public static File getAllCacheDir(Context context) {
 		return new File(context.getCacheDir(), "bj");
@@ -24,7 +23,6 @@ public class Util_File {
 		return dir;
 	}
 
-	/** Deletes the file or the folder with all it holds; true when it is gone. */
 	public static boolean deleteFile(String path) {
 		File file = new File(path);
 		File[] children = file.listFiles();
@@ -37,7 +35,6 @@ public class Util_File {
 		return !file.exists();
 	}
 
-	/** The size of the file or folder, as "0B", "12.0KB", "3.5MB" or "1.2GB". */
 	public static String getAutoFileOrFilesSize(String path) {
 		double size = size(new File(path));
 		String[] units = { "B", "KB", "MB", "GB" };

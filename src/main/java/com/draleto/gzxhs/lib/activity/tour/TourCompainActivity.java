@@ -1,6 +1,10 @@
 package com.draleto.gzxhs.lib.activity.tour;
 
-import android.app.Activity;
+import com.draleto.gzxhs.lib.activity.PostFormActivity;
 
-public class TourCompainActivity extends Activity {
+public class TourCompainActivity extends PostFormActivity {
+	@Override
+	protected String[] form() {
+		return new String[] { "signUp", "name", "姓名", "phone", "电话" };
+	}
 }

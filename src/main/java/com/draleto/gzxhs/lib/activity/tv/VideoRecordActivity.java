@@ -1,6 +1,17 @@
 package com.draleto.gzxhs.lib.activity.tv;
 
-import android.app.Activity;
+import android.provider.MediaStore;
 
-public class VideoRecordActivity extends Activity {
+import com.draleto.gzxhs.lib.activity.tour.ImageShotActivity;
+
+public class VideoRecordActivity extends ImageShotActivity {
+	@Override
+	protected String captureAction() {
+		return MediaStore.ACTION_VIDEO_CAPTURE;
+	}
+
+	@Override
+	protected String fileType() {
+		return ".mp4";
+	}
 }
