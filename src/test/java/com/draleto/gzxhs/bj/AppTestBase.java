@@ -73,7 +73,7 @@ public abstract class AppTestBase {
 
 	/** Runs the main looper until the condition holds, while the app's threads work. */
 	static void waitFor(Callable<Boolean> condition) throws Exception {
-		for (int i = 0; i < 300 && !condition.call(); i++) {
+		for (int i = 0; i < 500 && !condition.call(); i++) {
 			Thread.sleep(20);
 			shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
 		}

@@ -30,8 +30,7 @@ public class WebFragment extends NewsFragment {
 	}
 
 	@Override
-	protected void load() {
-		loaded = true;
+	protected void request() {
 		webView.loadUrl(url);
 	}
 }
