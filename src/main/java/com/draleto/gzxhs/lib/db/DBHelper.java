@@ -14,6 +14,7 @@ import java.util.*;
 public class DBHelper extends SQLiteOpenHelper {
 	private static final String[] TABLES = { "topic(id TEXT, parentId TEXT, position TEXT, otherName TEXT, json TEXT)",
 			"news(kind TEXT, json TEXT)", "person(json TEXT)", "weather(json TEXT)", "user(json TEXT)" };
+	private static final Gson gson = new Gson();
 	private static DBHelper helper;
 	private final Context context;
 
@@ -51,7 +52,7 @@ public class DBHelper extends SQLiteOpenHelper {
 		ArrayList<T> list = new ArrayList<T>();
 		Cursor cursor = db().rawQuery("SELECT json FROM " + table + " WHERE " + where, values);
 		while (cursor.moveToNext()) {
-			list.add(new Gson().fromJson(cursor.getString(0), type));
+			list.add(gson.fromJson(cursor.getString(0), type));
 		}
 		cursor.close();
 		return list;
@@ -59,7 +60,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
 	static ContentValues row(Object item) {
 		ContentValues values = new ContentValues();
-		values.put("json", new Gson().toJson(item));
+		values.put("json", gson.toJson(item));
 		return values;
 	}
 
