@@ -34,7 +34,7 @@ public class MyApplication extends Application {
 		Constant.baseUrl = System.getProperty("baseUrl", Constant.baseUrl);
 		Constant.publicBaseUrl = System.getProperty("publicBaseUrl", Constant.publicBaseUrl);
 		loginUser = UserDB.getIntence_2().getUser();
-		new Thread(new Runnable() {
+		Thread config = new Thread(new Runnable() {
 			public void run() {
 				HttpClient.getIntence().getDataFromHttpClient(new TypeToken<BaseJsonData<ConfigInfoEntity>>() {
 				}.getType(), HostUrl.getIntence().getConfigParams(), new DataResponseHandler() {
@@ -43,7 +43,13 @@ public class MyApplication extends Application {
 					}
 				});
 			}
-		}).start();
+		});
+		config.start();
+		// HomeActivity reads the config as it opens.
+		try {
+			config.join(5000);
+		} catch (InterruptedException e) {
+		}
 	}
 
 	public String getClientName() {

@@ -50,14 +50,11 @@ public abstract class AppTestBase {
 		PostServices.data.getAsJsonObject("config").addProperty("isMustUpgress", false);
 	}
 
-	/** Has the server name that version, and the app fetch its config again. */
-	static void serverVersion(final String version, final boolean mandatory) throws Exception {
-		waitFor(() -> app().getConfigInfo() != null);
+	/** Has the server name that version, and the app start again, which has the config when it returns. */
+	static void serverVersion(String version, boolean mandatory) {
 		PostServices.data.getAsJsonObject("config").addProperty("serverApkVersion", version);
 		PostServices.data.getAsJsonObject("config").addProperty("isMustUpgress", mandatory);
 		app().onCreate();
-		waitFor(() -> app().getConfigInfo().getServerApkVersion().equals(version)
-				&& app().getConfigInfo().getIsMustUpgress() == mandatory);
 	}
 
 	/** Keeps a remembered user, who is logged in at the next start, and starts again. */

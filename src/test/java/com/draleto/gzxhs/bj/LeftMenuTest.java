@@ -111,7 +111,6 @@ public class LeftMenuTest extends AppTestBase {
 		SystemSetActivity settings = Robolectric.buildActivity(SystemSetActivity.class, next()).setup().get();
 		ViewGroup rows = rows(settings.getWindow().getDecorView());
 		assertEquals("当前版本 1.0", ((TextView) rows.getChildAt(0)).getText().toString());
-		waitFor(() -> app().getConfigInfo() != null);
 		rows.getChildAt(1).performClick();
 		assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
 		serverVersion("2.0", false);
