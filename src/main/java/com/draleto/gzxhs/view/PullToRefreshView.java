@@ -39,9 +39,8 @@ public class PullToRefreshView extends LinearLayout {
 		footerListener = listener;
 	}
 
-	private int pull(MotionEvent ev) {
+	private int pull(MotionEvent ev, float limit) {
 		float dy = ev.getY() - downY;
-		float limit = 48 * getResources().getDisplayMetrics().density;
 		View content = getChildAt(getChildCount() - 1);
 		if (dy > limit && !content.canScrollVertically(-1)) {
 			return 1;
@@ -54,7 +53,9 @@ public class PullToRefreshView extends LinearLayout {
 		if (ev.getAction() == MotionEvent.ACTION_DOWN) {
 			downY = ev.getY();
 		}
-		return ev.getAction() == MotionEvent.ACTION_MOVE && pull(ev) != 0;
+		// Taken at the touch slop, before the scrolling content takes it.
+		return ev.getAction() == MotionEvent.ACTION_MOVE
+				&& pull(ev, ViewConfiguration.get(getContext()).getScaledTouchSlop()) != 0;
 	}
 
 	@Override
@@ -62,7 +63,7 @@ public class PullToRefreshView extends LinearLayout {
 		if (ev.getAction() == MotionEvent.ACTION_DOWN) {
 			downY = ev.getY();
 		} else if (ev.getAction() == MotionEvent.ACTION_UP) {
-			int pull = pull(ev);
+			int pull = pull(ev, 48 * getResources().getDisplayMetrics().density);
 			if (pull > 0 && headerListener != null) {
 				header.setVisibility(VISIBLE);
 				headerListener.onHeaderRefresh(this);

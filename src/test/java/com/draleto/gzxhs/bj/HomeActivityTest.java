@@ -20,6 +20,7 @@ import java.util.*;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.*;
 
 public class HomeActivityTest extends AppTestBase {
@@ -151,17 +152,24 @@ public class HomeActivityTest extends AppTestBase {
 		assertEquals("没有此栏目信息", ShadowToast.getTextOfLatestToast());
 	}
 
+	/** A screen shorter than the page, whose ScrollView takes a drag. */
+	@Config(qualifiers = "h360dp")
 	@Test
 	public void pullReloadsNewsAndShowsRefreshTime() throws Exception {
+		PersonSet guideSeen = new PersonSet();
+		guideSeen.setHomeGuide("true");
+		PersonSetDB.getIntence_2().savePersonSet(guideSeen);
 		offline();
 		HomeActivity home = home();
 		online();
-		ViewGroup view = group(home, R.id.main_pull_refresh_view);
-		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP }) {
-			view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, action == 0 ? 10 : 400, 0));
+		// A finger's pull, in moves of 20 px.
+		for (int y = 100; y <= 200; y += 20) {
+			home.dispatchTouchEvent(MotionEvent.obtain(0, 0, y == 100 ? MotionEvent.ACTION_DOWN
+					: y < 200 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP, 10, y, 0));
 		}
 		waitFor(() -> FIRST.equals(text(home, R.id.homeBtmTitle1)));
-		assertTrue(((TextView) view.getChildAt(0)).getText().toString().startsWith("上次刷新:"));
+		assertTrue(((TextView) group(home, R.id.main_pull_refresh_view).getChildAt(0)).getText().toString()
+				.startsWith("上次刷新:"));
 	}
 
 	@Test
