@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
 import android.content.*;
+import android.content.pm.ActivityInfo;
 import android.support.v4.view.ViewPager;
 import android.view.*;
 import android.widget.*;
@@ -40,6 +41,8 @@ public class HomeActivityTest extends AppTestBase {
 		Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
 		HomeActivity home = Robolectric.buildActivity((Class<HomeActivity>) Class.forName(launch.getComponent()
 				.getClassName()), launch).setup().get();
+		assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT,
+				app().getPackageManager().getActivityInfo(launch.getComponent(), 0).screenOrientation);
 		assertNotNull(home.mSlidingMenu.findViewById(R.id.drawLogo));
 		assertNotNull(home.mSlidingMenu.findViewById(R.id.homeImageSlider));
 		assertEquals(app().getScreenMode(), app().getPersonSet().getNight());
@@ -232,6 +235,7 @@ public class HomeActivityTest extends AppTestBase {
 		home.findViewById(R.id.btnLeftMenu).performClick();
 		assertTrue(home.mSlidingMenu.isLeftIsShow());
 		assertEquals(View.VISIBLE, home.findViewById(R.id.drawMaskLinear).getVisibility());
+		assertTrue(home.findViewById(R.id.drawMaskLinear).isClickable());
 		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
 		home.onKeyDown(KeyEvent.KEYCODE_BACK, back);
 		assertEquals(View.GONE, home.findViewById(R.id.drawMaskLinear).getVisibility());
