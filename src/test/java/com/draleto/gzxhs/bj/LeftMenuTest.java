@@ -71,6 +71,8 @@ public class LeftMenuTest extends AppTestBase {
 		Intent topic = tap(favourites, 0, 0);
 		assertEquals("CommonActivity", page(topic));
 		assertEquals("h2", ((MainTopicEntity) topic.getSerializableExtra("topic")).getId());
+		CommonActivity web = Robolectric.buildActivity(CommonActivity.class, tap(favourites, 0, 1)).setup().get();
+		assertTrue(tab(web, 0) instanceof android.webkit.WebView);
 	}
 
 	@Test
