@@ -40,7 +40,7 @@ public class HomeActivityTest extends AppTestBase {
 	public void startOpensMenuAndHomePage() throws Exception {
 		Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
 		HomeActivity home = Robolectric.buildActivity((Class<HomeActivity>) Class.forName(launch.getComponent()
-				.getClassName()), launch).setup().get();
+				.getClassName()), launch).setup().recreate().get();
 		assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT,
 				app().getPackageManager().getActivityInfo(launch.getComponent(), 0).screenOrientation);
 		assertNotNull(home.mSlidingMenu.findViewById(R.id.drawLogo));

@@ -171,6 +171,9 @@ public class NewHomeCenterFargment extends BaseFragment{
 		}
 	};
 	
+	public NewHomeCenterFargment(){
+	}
+
 	public NewHomeCenterFargment(NewLeftMenuFragment left){
 		this.leftFragment=left;
 	}
@@ -556,7 +559,7 @@ public class NewHomeCenterFargment extends BaseFragment{
 	}
 	private void initTopView(MainJsonData data){
 		if(data.getHotList()!=null && data.getHotList().size()>0){
-			int width=Util_Display.calcuateImgSize(getActivity(), 0);
+			int width=Util_Display.calcuateImgSize((HomeActivity) mContext, 0);
 			// The slider height is 0.56 of its width. For example, a width of 1080 gives (int)
 			// 604.8 = 604.
 			LinearLayout.LayoutParams layoutParams=new LinearLayout.LayoutParams(width, (int)(0.56*width));
