@@ -284,10 +284,12 @@ public class NewHomeCenterFargment extends BaseFragment{
 					i++;
 				}else if(i==4){
 					tutorGuide0.setVisibility(android.view.View.GONE);
-					MyApplication.getApplication_2().getPersonSet().
-					setHomeGuide("true");
-					PersonSetDB.getIntence_2().
-					savePersonSet(MyApplication.getApplication_2().getPersonSet());
+					if(MyApplication.getApplication_2().getPersonSet()!=null){
+						MyApplication.getApplication_2().getPersonSet().
+						setHomeGuide("true");
+						PersonSetDB.getIntence_2().
+						savePersonSet(MyApplication.getApplication_2().getPersonSet());
+					}
 					if(Util_Device.getDeviceBrand().equals("Xiaomi")){
 						XiaoMiDialog miDialog=new XiaoMiDialog(mContext);
 						miDialog.show();
@@ -362,7 +364,7 @@ public class NewHomeCenterFargment extends BaseFragment{
 									MainTopicDb.getIntence_2().saveMainWelComeEntitys(redlist);
 								}
 								ArrayList<MainNewsEntity> middlelist=columnsObj.getMiddleList();
-								if(hotlist!=null && hotlist.size()>0){
+								if(middlelist!=null && middlelist.size()>0){
 									MainTopicDb.getIntence_2().saveMainMiddleEntitys(middlelist);
 								}
 								Message msg = new Message();

@@ -136,12 +136,12 @@ public class NewLeftMenuFragment extends BaseFragment {
 				button1.setVisibility(View.VISIBLE);
 				drawLogo.setOnClickListener(null);
 			} else {
-				// This branch shows the user as logged in but leaves the logo listener unchanged.
 				if (MyApplication.getApplication_2().b) {
 					textView1.setText(MyApplication.getApplication_2().loginUser
 							.getUserName());
 					textView2.setVisibility(View.INVISIBLE);
 					button1.setVisibility(View.VISIBLE);
+					drawLogo.setOnClickListener(null);
 				} else {
 					textView1.setText("点击登陆");
 					textView2.setVisibility(View.VISIBLE);
@@ -285,14 +285,13 @@ public class NewLeftMenuFragment extends BaseFragment {
 				path = Util_File.getAllCacheDir(mContext).getPath();
 				String fileSize = "";
 				boolean isSuccess = Util_File.deleteFile(path);
-				// A message, and with it the dialog dismissal, is sent only when the delete
-				// succeeds.
+				// Any result dismisses the dialog; only a success has the success code.
 				if (isSuccess) {
 					fileSize = Util_File.getAutoFileOrFilesSize(path);
 					msg.what = successCode;
 					msg.obj = fileSize;
-					myHandler.sendMessage(msg);
 				}
+				myHandler.sendMessage(msg);
 			}
 		}).start();
 
