@@ -10,7 +10,7 @@ import android.widget.Toast;
 import android.widget.ViewFlipper;
 
 import com.draleto.gzxhs.bj.R;
-import com.draleto.gzxhs.bj.frament.NewHomeCenterFargment;
+import com.draleto.gzxhs.bj.frament.NewHomeCenterFragment;
 import com.draleto.gzxhs.bj.frament.NewLeftMenuFragment;
 import com.draleto.gzxhs.lib.MyApplication;
 import com.draleto.gzxhs.lib.db.PersonSetDB;
@@ -111,7 +111,7 @@ public class HomeActivity extends FragmentActivity  {
 		FragmentTransaction t = this.getSupportFragmentManager().beginTransaction();
 		leftFragment = new NewLeftMenuFragment();
 		t.replace(R.id.left_frame, leftFragment);
-		NewHomeCenterFargment centerFragment = new NewHomeCenterFargment(leftFragment);
+		NewHomeCenterFragment centerFragment = new NewHomeCenterFragment(leftFragment);
 		mSlidingMenu.setmOnLeftShowORHiddenListener(centerFragment.getmOnLeftShowORHiddenListener());
 		t.replace(R.id.center_frame, centerFragment);
 		t.commit();

@@ -29,7 +29,7 @@ public class ImageLoader {
 		return loader;
 	}
 
-	public void loadImgaeView(String url, ImageView imageView, boolean isLarge) {
+	public void loadImageView(String url, ImageView imageView, boolean isLarge) {
 		show(url, imageView);
 	}
 

@@ -62,7 +62,7 @@ import java.util.List;
 
 import org.xinhua.analytics.analytics.AnalyticsAgent;
 
-public class NewHomeCenterFargment extends BaseFragment{
+public class NewHomeCenterFragment extends BaseFragment{
 	private ViewPager viewPagerClumn;
 	private final static String Position="home";
 	private View mRootView; 
@@ -72,8 +72,8 @@ public class NewHomeCenterFargment extends BaseFragment{
 	private TextView textHeard;
 	private LinearLayout listNewsLine;
 	private LayoutInflater mInflater;
-	private static final int FAILUER_DATA = 1002;
-	private static final int SUCCESS_CHARE= 1003;
+	private static final int FAILURE_DATA = 1002;
+	private static final int SUCCESS_CACHE= 1003;
 	private final int SUCCESS_NETWORK=1001;
 	private static final int SUCCESS_NETWORK_TOPNEWS=1005;
 	private ArrayList<MainTopicEntity> clumslist=new ArrayList<MainTopicEntity>();
@@ -136,7 +136,7 @@ public class NewHomeCenterFargment extends BaseFragment{
 				ArrayList<MainTopicEntity> listData=(ArrayList<MainTopicEntity>) msg.obj;
 				readColumnsData(listData);
 				break;
-			case FAILUER_DATA:
+			case FAILURE_DATA:
 				// If reading the cache failed, the stored weather and the stored home columns are
 				// shown instead of the top area.
 				waitingDialog.dismiss();
@@ -144,7 +144,7 @@ public class NewHomeCenterFargment extends BaseFragment{
 				ArrayList<MainTopicEntity> columnsList=(ArrayList<MainTopicEntity>) MainTopicDb.getIntence_2().getColumns("home");
 				readColumnsData(columnsList);
 				break;
-			case SUCCESS_CHARE:
+			case SUCCESS_CACHE:
 				waitingDialog.dismiss();
 				initTopView((MainJsonData) msg.obj);
 				break;
@@ -171,10 +171,10 @@ public class NewHomeCenterFargment extends BaseFragment{
 		}
 	};
 	
-	public NewHomeCenterFargment(){
+	public NewHomeCenterFragment(){
 	}
 
-	public NewHomeCenterFargment(NewLeftMenuFragment left){
+	public NewHomeCenterFragment(NewLeftMenuFragment left){
 		this.leftFragment=left;
 	}
 	
@@ -471,7 +471,7 @@ public class NewHomeCenterFargment extends BaseFragment{
 	 */
 	private void readCacheData(){
 		initWaitDialog("");
-		// The dialog is dismissed when the handler processes SUCCESS_CHARE or FAILUER_DATA.
+		// The dialog is dismissed when the handler processes SUCCESS_CACHE or FAILURE_DATA.
 		// Posting the message instead of calling initTopView directly defers the view building
 		// until after onCreateView returns.
 		waitingDialog.show();
@@ -480,12 +480,12 @@ public class NewHomeCenterFargment extends BaseFragment{
 			data.setHotList((ArrayList<MainNewsEntity>) MainTopicDb.getIntence_2().getMainNews(false));
 			data.setMiddleList((ArrayList<MainNewsEntity>) MainTopicDb.getIntence_2().getMainMiddleEntitys(3));
 			Message msg=new Message();
-			msg.what=SUCCESS_CHARE;
+			msg.what=SUCCESS_CACHE;
 			msg.obj=data;
 			handler.sendMessage(msg);
 		}catch(Exception e){
 			e.printStackTrace();
-			handler.sendEmptyMessage(FAILUER_DATA);
+			handler.sendEmptyMessage(FAILURE_DATA);
 		}
 	}
 	/**
@@ -625,7 +625,7 @@ public class NewHomeCenterFargment extends BaseFragment{
 					});
 				}
 				views.add(iv);
-				ImageLoader.getIntence(mContext).loadImgaeView(item.getOrgImageUrl(), iv, true);
+				ImageLoader.getIntence(mContext).loadImageView(item.getOrgImageUrl(), iv, true);
 			}
 			topViewPager.setAdapter(new MyViewPagerAdapter(views)); 
 			topViewPager.setOnPageChangeListener(new TopOnPageChangeListener(data.getHotList()));
@@ -642,13 +642,13 @@ public class NewHomeCenterFargment extends BaseFragment{
 		}
 		if(data.getMiddleList()!=null && data.getMiddleList().size()>0){
 			ArrayList<NewsEntity> middleList=new ArrayList<NewsEntity>();
-			Gson gosn=new Gson();
+			Gson gson=new Gson();
 			for(int i=0;i<data.getMiddleList().size();i++){
 				Type type= new TypeToken<NewsEntity>() {
 	            }.getType();
 				// Converts each MainNewsEntity to a NewsEntity through a JSON round trip. Fields
 				// with matching names are carried over, and the rest keep NewsEntity's defaults.
-				NewsEntity newsEntity=gosn.fromJson(gosn.toJson(data.getMiddleList().get(i)), type);
+				NewsEntity newsEntity=gson.fromJson(gson.toJson(data.getMiddleList().get(i)), type);
 				middleList.add(newsEntity);
 			}
 		    listNewsLine=(LinearLayout) mRootView.findViewById(R.id.listNewsLine);
@@ -697,7 +697,7 @@ public class NewHomeCenterFargment extends BaseFragment{
 					}else{
 						txt_tag.setVisibility(TextView.INVISIBLE);
 					}
-					ImageLoader.getIntence(mContext).loadImgaeView(news.getImageUrl(), iv_image, false);
+					ImageLoader.getIntence(mContext).loadImageView(news.getImageUrl(), iv_image, false);
 				}else if(news.getListViewApperance().equals("ImageNews")){
 					itemImageNews.setVisibility(View.VISIBLE);
 					itemGeneralNews.setVisibility(View.GONE);
@@ -715,15 +715,15 @@ public class NewHomeCenterFargment extends BaseFragment{
 					// files, or a null list, no image is loaded.
 					if(news.getFiles()!=null){
 						if(news.getFiles().size()==2){
-							ImageLoader.getIntence(mContext).loadImgaeView(news.getFiles().get(0).getFileURL(), ImageView01, false);
-							ImageLoader.getIntence(mContext).loadImgaeView(news.getFiles().get(1).getFileURL(), ImageView02, false);
+							ImageLoader.getIntence(mContext).loadImageView(news.getFiles().get(0).getFileURL(), ImageView01, false);
+							ImageLoader.getIntence(mContext).loadImageView(news.getFiles().get(1).getFileURL(), ImageView02, false);
 							ImageView03.setVisibility(View.INVISIBLE);
 						}else if(news.getFiles().size()>=3){
-							ImageLoader.getIntence(mContext).loadImgaeView(news.getFiles().get(0).getFileURL(), ImageView01, false);
-							ImageLoader.getIntence(mContext).loadImgaeView(news.getFiles().get(1).getFileURL(), ImageView02, false);
-							ImageLoader.getIntence(mContext).loadImgaeView(news.getFiles().get(2).getFileURL(), ImageView03, false);
+							ImageLoader.getIntence(mContext).loadImageView(news.getFiles().get(0).getFileURL(), ImageView01, false);
+							ImageLoader.getIntence(mContext).loadImageView(news.getFiles().get(1).getFileURL(), ImageView02, false);
+							ImageLoader.getIntence(mContext).loadImageView(news.getFiles().get(2).getFileURL(), ImageView03, false);
 						}else if(news.getFiles().size()==1){
-							ImageLoader.getIntence(mContext).loadImgaeView(news.getFiles().get(0).getFileURL(), ImageView01, false);
+							ImageLoader.getIntence(mContext).loadImageView(news.getFiles().get(0).getFileURL(), ImageView01, false);
 							ImageView02.setVisibility(View.INVISIBLE);
 							ImageView03.setVisibility(View.INVISIBLE);
 						}
@@ -776,14 +776,14 @@ public class NewHomeCenterFargment extends BaseFragment{
 
 		getColumns();
 	}
-	private View getIndicateView(boolean isFrist){
+	private View getIndicateView(boolean isFirst){
 		View v = new View(mContext); 
 		// The dots are 25×25 px with a 10 px right margin. Only the first page's dot starts out
 		// highlighted.
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(25,25);
 		params.setMargins(0, 0, 10, 0);
 		v.setLayoutParams(params);
-		setIndicateBackGround(v, isFrist);
+		setIndicateBackGround(v, isFirst);
 		return v;
 	}
 	private void setIndicateBackGround(View view,boolean isSelect){
