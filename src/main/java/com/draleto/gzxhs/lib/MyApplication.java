@@ -22,10 +22,6 @@ public class MyApplication extends Application {
 		return application;
 	}
 
-	public static MyApplication getApplication_2() {
-		return application;
-	}
-
 	@Override
 	public void onCreate() {
 		super.onCreate();

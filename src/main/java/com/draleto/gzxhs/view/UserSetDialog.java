@@ -11,7 +11,7 @@ import com.draleto.gzxhs.lib.uitl.BrightnessUtil;
 
 public class UserSetDialog extends Dialog {
 	private final Activity activity;
-	private final PersonSet personSet = MyApplication.getApplication_2().getPersonSet();
+	private final PersonSet personSet = MyApplication.getApplication().getPersonSet();
 
 	public UserSetDialog(Context context) {
 		super(context);

@@ -51,11 +51,11 @@ public class HomeActivity extends FragmentActivity  {
 		AnalyticsAgent.onResume(this);//开启统计
 		// Brightness changes only once a night-pattern value is stored. "nightPattern" forces 40;
 		// any other value restores the level from getNight().
-		if(MyApplication.getApplication_2().getPersonSet().getNightPattern()!=null){
-			if(MyApplication.getApplication_2().getPersonSet().getNightPattern().equals("nightPattern")){//夜间模式
+		if(MyApplication.getApplication().getPersonSet().getNightPattern()!=null){
+			if(MyApplication.getApplication().getPersonSet().getNightPattern().equals("nightPattern")){//夜间模式
 				util.setScreenBrightness(HomeActivity.this, 40);
 			}else{//日间模式
-				util.setScreenBrightness(HomeActivity.this, MyApplication.getApplication_2().getPersonSet().getNight());
+				util.setScreenBrightness(HomeActivity.this, MyApplication.getApplication().getPersonSet().getNight());
 			}
 		}
 	
@@ -77,12 +77,12 @@ public class HomeActivity extends FragmentActivity  {
 		// getPersonSet().
 		List<PersonSet> list = personSetDB.getPersonSetDatas();
 		if(list.size()>0){//不为空
-			MyApplication.getApplication_2().personSet = list.get(0);
+			MyApplication.getApplication().personSet = list.get(0);
 		}else{//默认创建新的  
 			// The first run has no stored settings, so getNight() is seeded from the current
 			// screen mode.
-			MyApplication.getApplication_2().personSet = new PersonSet();
-			MyApplication.getApplication_2().personSet.setNight(MyApplication.getApplication_2().getScreenMode());
+			MyApplication.getApplication().personSet = new PersonSet();
+			MyApplication.getApplication().personSet.setNight(MyApplication.getApplication().getScreenMode());
 		}
 		init();
 		
@@ -119,14 +119,14 @@ public class HomeActivity extends FragmentActivity  {
 		flipper.setInAnimation(AnimationUtils.loadAnimation(mContext, R.anim.push_left_in));
 		flipper.setOutAnimation(AnimationUtils.loadAnimation(mContext, R.anim.push_left_out));
 		//查看配置信息获取更新信息
-		ConfigInfoEntity config = MyApplication.getApplication_2().getConfigInfo();
+		ConfigInfoEntity config = MyApplication.getApplication().getConfigInfo();
 		// Config getters are called only when an upgrade is needed. Mandatory upgrades use the
 		// four-argument call with false; others use the three-argument call.
-		if(MyApplication.getApplication_2().isNeedUpgress()&& config.getIsMustUpgress()){
+		if(MyApplication.getApplication().isNeedUpgress()&& config.getIsMustUpgress()){
 			 new ClientUpdate(mContext).beginUpdate(config.getUpgressPath(),config.getServerApkVersion(),
 					 config.getUpgressRemark(),false);
 		}else
-			 if(MyApplication.getApplication_2().isNeedUpgress()){
+			 if(MyApplication.getApplication().isNeedUpgress()){
 			new ClientUpdate(mContext).beginUpdate(config.getUpgressPath(),config.getServerApkVersion(),
 					config.getUpgressRemark());
 		}

@@ -252,8 +252,8 @@ public class NewHomeCenterFragment extends BaseFragment{
 	}
 	private void initView(){
 		// If no person settings are loaded, the guide keeps the visibility set in the layout.
-		if(MyApplication.getApplication_2().getPersonSet()!=null){
-			if(MyApplication.getApplication_2().getPersonSet().
+		if(MyApplication.getApplication().getPersonSet()!=null){
+			if(MyApplication.getApplication().getPersonSet().
 					getHomeGuide().equals("true")){
 				tutorGuide0.setVisibility(android.view.View.GONE);
 			}else{
@@ -284,11 +284,11 @@ public class NewHomeCenterFragment extends BaseFragment{
 					i++;
 				}else if(i==4){
 					tutorGuide0.setVisibility(android.view.View.GONE);
-					if(MyApplication.getApplication_2().getPersonSet()!=null){
-						MyApplication.getApplication_2().getPersonSet().
+					if(MyApplication.getApplication().getPersonSet()!=null){
+						MyApplication.getApplication().getPersonSet().
 						setHomeGuide("true");
 						PersonSetDB.getIntence_2().
-						savePersonSet(MyApplication.getApplication_2().getPersonSet());
+						savePersonSet(MyApplication.getApplication().getPersonSet());
 					}
 					if(Util_Device.getDeviceBrand().equals("Xiaomi")){
 						XiaoMiDialog miDialog=new XiaoMiDialog(mContext);

@@ -124,20 +124,20 @@ public class NewLeftMenuFragment extends BaseFragment {
 	 * null (it is set to false here first).
 	 */
 	private void initView() {
-		if (MyApplication.getApplication_2().loginUser != null) {
-			if (MyApplication.getApplication_2().loginUser.getRenmeberState() == null) {
-				MyApplication.getApplication_2().loginUser
+		if (MyApplication.getApplication().loginUser != null) {
+			if (MyApplication.getApplication().loginUser.getRenmeberState() == null) {
+				MyApplication.getApplication().loginUser
 						.setRenmeberState(false);
-			} else if (MyApplication.getApplication_2().loginUser
+			} else if (MyApplication.getApplication().loginUser
 					.getRenmeberState()) {
-				textView1.setText(MyApplication.getApplication_2().loginUser
+				textView1.setText(MyApplication.getApplication().loginUser
 						.getUserName());
 				textView2.setVisibility(View.INVISIBLE);
 				button1.setVisibility(View.VISIBLE);
 				drawLogo.setOnClickListener(null);
 			} else {
-				if (MyApplication.getApplication_2().b) {
-					textView1.setText(MyApplication.getApplication_2().loginUser
+				if (MyApplication.getApplication().b) {
+					textView1.setText(MyApplication.getApplication().loginUser
 							.getUserName());
 					textView2.setVisibility(View.INVISIBLE);
 					button1.setVisibility(View.VISIBLE);
@@ -160,8 +160,8 @@ public class NewLeftMenuFragment extends BaseFragment {
 		if (resultCode == Activity.RESULT_OK) {
 			switch (requestCode) {
 			case loginCode:
-				if (MyApplication.getApplication_2().loginUser != null) {
-					textView1.setText(MyApplication.getApplication_2().loginUser
+				if (MyApplication.getApplication().loginUser != null) {
+					textView1.setText(MyApplication.getApplication().loginUser
 							.getUserName());
 					textView2.setVisibility(View.INVISIBLE);
 
@@ -182,7 +182,7 @@ public class NewLeftMenuFragment extends BaseFragment {
 			public void onClick(View v) {
 				// The user id must be read here, before loginUser is set to null further down.
 				beHaviorInfo = new BeHaviorInfo();
-				beHaviorInfo.setOperateObjID(MyApplication.getApplication_2().loginUser
+				beHaviorInfo.setOperateObjID(MyApplication.getApplication().loginUser
 						.getUserId());
 				beHaviorInfo.setOperateType("016");
 				beHaviorInfo.setServiceParm("UserName");
@@ -190,11 +190,11 @@ public class NewLeftMenuFragment extends BaseFragment {
 
 				// The remember flags are cleared and the stored user deleted before the in-memory
 				// user is dropped, then the header is reset to the logged-out state.
-				MyApplication.getApplication_2().remeber = false;
-				MyApplication.getApplication_2().loginUser
+				MyApplication.getApplication().remeber = false;
+				MyApplication.getApplication().loginUser
 						.setRenmeberState(false);
 				UserDB.getIntence_2().deleteUser();
-				MyApplication.getApplication_2().loginUser = null;
+				MyApplication.getApplication().loginUser = null;
 				textView1.setText("点击登陆");
 				textView2.setVisibility(View.VISIBLE);
 				drawLogo.setOnClickListener(loginListener);
@@ -206,7 +206,7 @@ public class NewLeftMenuFragment extends BaseFragment {
 			@Override
 			public void onClick(View v) {
 				// Favourites need a logged-in user; otherwise only a toast is shown.
-				if(MyApplication.getApplication_2().loginUser == null){
+				if(MyApplication.getApplication().loginUser == null){
 					showToast("请先登录后才能使用该功能");
 					return;
 				}

@@ -48,7 +48,7 @@ public class LoginActivity extends Activity {
 	}
 
 	private void loggedIn(UserEntity user) {
-		MyApplication app = MyApplication.getApplication_2();
+		MyApplication app = MyApplication.getApplication();
 		user.setRenmeberState(remember.isChecked());
 		app.loginUser = user;
 		app.b = true;

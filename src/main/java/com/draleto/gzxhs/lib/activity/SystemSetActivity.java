@@ -13,7 +13,7 @@ public class SystemSetActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		final MyApplication app = MyApplication.getApplication_2();
+		final MyApplication app = MyApplication.getApplication();
 		LinearLayout layout = new LinearLayout(this);
 		layout.setOrientation(LinearLayout.VERTICAL);
 		TextView version = new TextView(this);

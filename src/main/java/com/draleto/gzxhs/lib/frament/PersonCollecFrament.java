@@ -21,7 +21,7 @@ public class PersonCollecFrament extends ClumnNewsFrament {
 
 	@Override
 	protected HashMap<String, Object> params() {
-		return HostUrl.getIntence().getCollectParams(MyApplication.getApplication_2().loginUser.getUserId());
+		return HostUrl.getIntence().getCollectParams(MyApplication.getApplication().loginUser.getUserId());
 	}
 
 	@Override
