@@ -6,7 +6,7 @@ import java.util.HashMap;
 public class HostUrl {
 	private static final HostUrl hostUrl = new HostUrl();
 
-	public static HostUrl getIntence() {
+	public static HostUrl getInstance() {
 		return hostUrl;
 	}
 

@@ -29,11 +29,11 @@ public class MyApplication extends Application {
 		application = this;
 		Constant.baseUrl = System.getProperty("baseUrl", Constant.baseUrl);
 		Constant.publicBaseUrl = System.getProperty("publicBaseUrl", Constant.publicBaseUrl);
-		loginUser = UserDB.getIntence_2().getUser();
+		loginUser = UserDB.getInstance().getUser();
 		Thread config = new Thread(new Runnable() {
 			public void run() {
-				HttpClient.getIntence().getDataFromHttpClient(new TypeToken<BaseJsonData<ConfigInfoEntity>>() {
-				}.getType(), HostUrl.getIntence().getConfigParams(), new DataResponseHandler() {
+				HttpClient.getInstance().getDataFromHttpClient(new TypeToken<BaseJsonData<ConfigInfoEntity>>() {
+				}.getType(), HostUrl.getInstance().getConfigParams(), new DataResponseHandler() {
 					public void onSuccess(Object obj) {
 						configInfo = (ConfigInfoEntity) obj;
 					}

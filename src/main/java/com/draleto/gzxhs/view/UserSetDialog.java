@@ -52,6 +52,6 @@ public class UserSetDialog extends Dialog {
 	private void apply() {
 		BrightnessUtil.setScreenBrightness(activity,
 				"nightPattern".equals(personSet.getNightPattern()) ? 40 : personSet.getNight());
-		PersonSetDB.getIntence_2().savePersonSet(personSet);
+		PersonSetDB.getInstance().savePersonSet(personSet);
 	}
 }

@@ -59,7 +59,7 @@ public abstract class AppTestBase {
 
 	/** Keeps a remembered user, who is logged in at the next start, and starts again. */
 	static void loggedIn() {
-		UserDB.getIntence_2().saveUser(new Gson().fromJson("{userId:'u1',userName:'小明',renmeberState:true}",
+		UserDB.getInstance().saveUser(new Gson().fromJson("{userId:'u1',userName:'小明',renmeberState:true}",
 				UserEntity.class));
 		app().onCreate();
 	}
@@ -82,7 +82,7 @@ public abstract class AppTestBase {
 		List<MainTopicEntity> topics = new Gson().fromJson(PostServices.data.get("topics"),
 				new TypeToken<List<MainTopicEntity>>() {
 				}.getType());
-		MainTopicDb.getIntence_2().saveMainTopicEntitys(topics);
+		MainTopicDb.getInstance().saveMainTopicEntitys(topics);
 		for (MainTopicEntity topic : topics) {
 			if (topic.getId().equals(id)) {
 				return topic;

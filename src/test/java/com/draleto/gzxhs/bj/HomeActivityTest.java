@@ -54,8 +54,8 @@ public class HomeActivityTest extends AppTestBase {
 		offline();
 		MainJsonData cached = new Gson().fromJson("{hotList:[{title:'旧闻',contentType:''}],"
 				+ "middleList:[{title:'旧文',summary:'',listViewApperance:''}]}", MainJsonData.class);
-		MainTopicDb.getIntence_2().saveMainNewsEntitys(cached.getHotList());
-		MainTopicDb.getIntence_2().saveMainMiddleEntitys(cached.getMiddleList());
+		MainTopicDb.getInstance().saveMainNewsEntitys(cached.getHotList());
+		MainTopicDb.getInstance().saveMainMiddleEntitys(cached.getMiddleList());
 		HomeActivity home = home();
 		assertEquals("旧闻", text(home, R.id.homeBtmTitle1));
 		assertEquals("旧文", text(home, R.id.newsTitle));
@@ -63,7 +63,7 @@ public class HomeActivityTest extends AppTestBase {
 		online();
 		HomeActivity fresh = home();
 		waitFor(() -> FIRST.equals(text(fresh, R.id.homeBtmTitle1)));
-		assertEquals(3, MainTopicDb.getIntence_2().getMainNews(false).size());
+		assertEquals(3, MainTopicDb.getInstance().getMainNews(false).size());
 		assertEquals("03", text(fresh, R.id.txtTotal));
 		assertEquals(2, group(fresh, R.id.listNewsLine).getChildCount());
 		assertEquals("连接城东与城西的地铁新线今天开通运营，全程共设二十四座车站，沿...", text(fresh, R.id.newsDescription));
@@ -99,7 +99,7 @@ public class HomeActivityTest extends AppTestBase {
 	public void weatherShowsWithIconByRankAndOpensItsPage() throws Exception {
 		HomeActivity home = home();
 		waitFor(() -> "北京".equals(text(home, R.id.weatherLocation))
-				&& !MainTopicDb.getIntence_2().getMainTopicByOtherName("M-12").isEmpty());
+				&& !MainTopicDb.getInstance().getMainTopicByOtherName("M-12").isEmpty());
 		assertEquals("-5℃", text(home, R.id.weatherLowDegree));
 		assertEquals(R.drawable.weather_icon_snow, weatherIcon(home));
 		home.findViewById(R.id.weather).performClick();
@@ -110,7 +110,7 @@ public class HomeActivityTest extends AppTestBase {
 		int[] icons = { R.drawable.weather_icon_rainy, R.drawable.weather_icon_thunder, R.drawable.weather_icon_sunny,
 				R.drawable.weather_icon_cloudy };
 		for (int i = 0; i < 4; i++) {
-			WeatherDb.getIntence_2().saveWeatherDb(new Gson().fromJson("{weather:'" + weathers[i] + "'}", WeatherEntity.class));
+			WeatherDb.getInstance().saveWeatherDb(new Gson().fromJson("{weather:'" + weathers[i] + "'}", WeatherEntity.class));
 			assertEquals(weathers[i], icons[i], weatherIcon(home()));
 		}
 	}
@@ -120,7 +120,7 @@ public class HomeActivityTest extends AppTestBase {
 		HomeActivity home = home();
 		ViewGroup dots = group(home, R.id.hL0);
 		waitFor(() -> dots.getChildCount() == 2);
-		assertEquals(12, MainTopicDb.getIntence_2().getColumns("home").size());
+		assertEquals(12, MainTopicDb.getInstance().getColumns("home").size());
 		ViewPager pager = (ViewPager) home.findViewById(R.id.viewPagerClumn);
 		int first = ((GridView) pager.getChildAt(0)).getAdapter().getCount();
 		assertEquals(12, first + ((GridView) pager.getChildAt(1)).getAdapter().getCount());
@@ -161,7 +161,7 @@ public class HomeActivityTest extends AppTestBase {
 	public void pullReloadsNewsAndShowsRefreshTime() throws Exception {
 		PersonSet guideSeen = new PersonSet();
 		guideSeen.setHomeGuide("true");
-		PersonSetDB.getIntence_2().savePersonSet(guideSeen);
+		PersonSetDB.getInstance().savePersonSet(guideSeen);
 		offline();
 		HomeActivity home = home();
 		online();
@@ -221,11 +221,11 @@ public class HomeActivityTest extends AppTestBase {
 	public void resumeAppliesNightOrDayBrightness() throws Exception {
 		PersonSet set = new PersonSet();
 		set.setNightPattern("nightPattern");
-		PersonSetDB.getIntence_2().savePersonSet(set);
+		PersonSetDB.getInstance().savePersonSet(set);
 		assertEquals(40 / 255f, home().getWindow().getAttributes().screenBrightness, 0.001);
 		set.setNightPattern("dayPattern");
 		set.setNight(200);
-		PersonSetDB.getIntence_2().savePersonSet(set);
+		PersonSetDB.getInstance().savePersonSet(set);
 		assertEquals(200 / 255f, home().getWindow().getAttributes().screenBrightness, 0.001);
 	}
 

@@ -57,7 +57,7 @@ public class LeftMenuTest extends AppTestBase {
 		menu.findViewById(R.id.button1).performClick();
 		assertEquals("点击登陆", text(menu, R.id.textView1));
 		assertNull(app().loginUser);
-		assertNull(UserDB.getIntence_2().getUser());
+		assertNull(UserDB.getInstance().getUser());
 	}
 
 	@Test
@@ -100,7 +100,7 @@ public class LeftMenuTest extends AppTestBase {
 		ViewGroup settings = rows(ShadowDialog.getLatestDialog().getWindow().getDecorView());
 		((CheckBox) settings.getChildAt(0)).setChecked(true);
 		assertEquals(40 / 255f, home.getWindow().getAttributes().screenBrightness, 0.001);
-		assertEquals("nightPattern", PersonSetDB.getIntence_2().getPersonSetDatas().get(0).getNightPattern());
+		assertEquals("nightPattern", PersonSetDB.getInstance().getPersonSetDatas().get(0).getNightPattern());
 		((CheckBox) settings.getChildAt(0)).setChecked(false);
 		((SeekBar) settings.getChildAt(1)).setProgress(120);
 		assertEquals(120 / 255f, home.getWindow().getAttributes().screenBrightness, 0.001);

@@ -74,7 +74,7 @@ public class CommonActivity extends BaseFragmentActivity  {
 		// otherName and operation must be non-null or this throws. The test is case-sensitive, so
 		// "m4" still reads sub-topics from the database.
 		if (!topic.getOtherName().equals("M4") && !topic.getOperation().equals("cl")) {
-			list = MainTopicDb.getIntence_2().getMainMenuByParentId(topic.getId());
+			list = MainTopicDb.getInstance().getMainMenuByParentId(topic.getId());
 		}
 		// M-01 and M-13 topics are appended after their children, so they become the last tab.
 		// With no children they are the only entry, and the size check below adds nothing more.

@@ -78,7 +78,7 @@ public class HomeFrameAdapter extends BaseAdapter {
 		try {
 			topicEntity = leftEntities.get(position);
 			entity.title.setText(topicEntity.getTitle());
-			ImageLoader.getIntence(context).DisplayColumns(topicEntity.getWill1(), entity.ImageUrl,
+			ImageLoader.getInstance(context).DisplayColumns(topicEntity.getWill1(), entity.ImageUrl,
 					home);
 			// Only this inner layout is clickable, not the whole row. The listener is replaced on
 			// every bind so a recycled row opens its current topic.

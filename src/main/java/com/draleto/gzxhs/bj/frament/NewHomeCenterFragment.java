@@ -141,7 +141,7 @@ public class NewHomeCenterFragment extends BaseFragment{
 				// shown instead of the top area.
 				waitingDialog.dismiss();
 				initWeatherView();
-				ArrayList<MainTopicEntity> columnsList=(ArrayList<MainTopicEntity>) MainTopicDb.getIntence_2().getColumns("home");
+				ArrayList<MainTopicEntity> columnsList=(ArrayList<MainTopicEntity>) MainTopicDb.getInstance().getColumns("home");
 				readColumnsData(columnsList);
 				break;
 			case SUCCESS_CACHE:
@@ -287,7 +287,7 @@ public class NewHomeCenterFragment extends BaseFragment{
 					if(MyApplication.getApplication().getPersonSet()!=null){
 						MyApplication.getApplication().getPersonSet().
 						setHomeGuide("true");
-						PersonSetDB.getIntence_2().
+						PersonSetDB.getInstance().
 						savePersonSet(MyApplication.getApplication().getPersonSet());
 					}
 					if(Util_Device.getDeviceBrand().equals("Xiaomi")){
@@ -343,10 +343,10 @@ public class NewHomeCenterFragment extends BaseFragment{
 		new Thread(new Runnable() {
 			
 			public void run() {
-				HashMap<String, Object> map=HostUrl.getIntence().getHomeParams();
+				HashMap<String, Object> map=HostUrl.getInstance().getHomeParams();
 				Type type_catong = new TypeToken<BaseJsonData<MainJsonData>>() {
                 }.getType();
-				HttpClient.getIntence().getDataFromHttpClient(type_catong, map, new DataResponseHandler(){
+				HttpClient.getInstance().getDataFromHttpClient(type_catong, map, new DataResponseHandler(){
 					public void onSuccess(Object obj) {
 						try{
 							super.onSuccess(obj);
@@ -357,15 +357,15 @@ public class NewHomeCenterFragment extends BaseFragment{
 								// An empty hot list is not saved, so the previously cached one
 								// stays. The red list is saved even when it is empty.
 								if(hotlist!=null && hotlist.size()>0){
-									MainTopicDb.getIntence_2().saveMainNewsEntitys(hotlist);
+									MainTopicDb.getInstance().saveMainNewsEntitys(hotlist);
 								}
 								ArrayList<MainNewsEntity> redlist=columnsObj.getRedList();
 								if(redlist!=null){
-									MainTopicDb.getIntence_2().saveMainWelComeEntitys(redlist);
+									MainTopicDb.getInstance().saveMainWelComeEntitys(redlist);
 								}
 								ArrayList<MainNewsEntity> middlelist=columnsObj.getMiddleList();
 								if(middlelist!=null && middlelist.size()>0){
-									MainTopicDb.getIntence_2().saveMainMiddleEntitys(middlelist);
+									MainTopicDb.getInstance().saveMainMiddleEntitys(middlelist);
 								}
 								Message msg = new Message();
 								msg.what =SUCCESS_NETWORK_TOPNEWS;
@@ -389,16 +389,16 @@ public class NewHomeCenterFragment extends BaseFragment{
 		new Thread(new Runnable() {
 			
 			public void run() {
-				HashMap<String, Object> map=HostUrl.getIntence().getWeatherParams();
+				HashMap<String, Object> map=HostUrl.getInstance().getWeatherParams();
 				Type type_catong = new TypeToken<BaseJsonData<WeatherEntity>>() {
 				}.getType();
-				HttpClient.getIntence().getDataFromHttpClient(type_catong, map, new DataResponseHandler(){
+				HttpClient.getInstance().getDataFromHttpClient(type_catong, map, new DataResponseHandler(){
 					public void onSuccess(Object obj) {
 						try{
 							super.onSuccess(obj);
 							
 							WeatherEntity weather=(WeatherEntity) obj;
-							WeatherDb.getIntence_2().saveWeatherDb(weather);
+							WeatherDb.getInstance().saveWeatherDb(weather);
 							handler.sendEmptyMessage(SUCCESS_NETWORK_WEATHER);
 						}catch(Exception e){
 							e.printStackTrace();
@@ -423,10 +423,10 @@ public class NewHomeCenterFragment extends BaseFragment{
 				} catch (InterruptedException e1) {
 					e1.printStackTrace();
 				}
-				HashMap<String, Object> map=HostUrl.getIntence().getColumnParams();
+				HashMap<String, Object> map=HostUrl.getInstance().getColumnParams();
 				Type type_catong = new TypeToken<BaseJsonData<MainColumnsData>>() {
 				}.getType();
-				HttpClient.getIntence().getDataFromHttpClient(type_catong, map, new DataResponseHandler(){
+				HttpClient.getInstance().getDataFromHttpClient(type_catong, map, new DataResponseHandler(){
 					public void onSuccess(Object obj) {
 						try{
 							super.onSuccess(obj);
@@ -434,12 +434,12 @@ public class NewHomeCenterFragment extends BaseFragment{
 							if(columnsObj!=null){
 								ArrayList<MainTopicEntity> listData=columnsObj.getList();
 								if(listData!=null && listData.size()>0){
-									MainTopicDb.getIntence_2().saveMainTopicEntitys(listData);
+									MainTopicDb.getInstance().saveMainTopicEntitys(listData);
 								}
 								// The columns are read back from the database instead of using
 								// listData, so the "home" filter is applied to what was just
 								// saved.
-								ArrayList<MainTopicEntity> homeListData=(ArrayList<MainTopicEntity>) MainTopicDb.getIntence_2().getColumns("home");
+								ArrayList<MainTopicEntity> homeListData=(ArrayList<MainTopicEntity>) MainTopicDb.getInstance().getColumns("home");
 								Message msg=new Message();
 								msg.what=SUCCESS_NETWORK;
 								msg.obj=homeListData;
@@ -477,8 +477,8 @@ public class NewHomeCenterFragment extends BaseFragment{
 		waitingDialog.show();
 		try{
 			MainJsonData data  = new MainJsonData();
-			data.setHotList((ArrayList<MainNewsEntity>) MainTopicDb.getIntence_2().getMainNews(false));
-			data.setMiddleList((ArrayList<MainNewsEntity>) MainTopicDb.getIntence_2().getMainMiddleEntitys(3));
+			data.setHotList((ArrayList<MainNewsEntity>) MainTopicDb.getInstance().getMainNews(false));
+			data.setMiddleList((ArrayList<MainNewsEntity>) MainTopicDb.getInstance().getMainMiddleEntitys(3));
 			Message msg=new Message();
 			msg.what=SUCCESS_CACHE;
 			msg.obj=data;
@@ -501,7 +501,7 @@ public class NewHomeCenterFragment extends BaseFragment{
 
 
 		int k=0;
-		ArrayList<WeatherEntity> list=(ArrayList<WeatherEntity>) WeatherDb.getIntence_2().getWeatherDatas();
+		ArrayList<WeatherEntity> list=(ArrayList<WeatherEntity>) WeatherDb.getInstance().getWeatherDatas();
 		if(list!=null&&list.size()!=0){
 			weatherStatic.setVisibility(android.view.View.VISIBLE);
 			min.setVisibility(android.view.View.VISIBLE);
@@ -610,7 +610,7 @@ public class NewHomeCenterFragment extends BaseFragment{
 						public void onClick(View v) {
 
 							Intent it=new Intent(mContext,WebNewsDetailActivity.class);
-							List<MainTopicEntity> parentTopicList= MainTopicDb.getIntence_2().
+							List<MainTopicEntity> parentTopicList= MainTopicDb.getInstance().
 									getMainMenuNameByTopicID(item.getColumnId());
 							it.putExtra("NEWS", item.getNewsEntity());
 							// The item title is passed only when the column has a parent menu
@@ -625,7 +625,7 @@ public class NewHomeCenterFragment extends BaseFragment{
 					});
 				}
 				views.add(iv);
-				ImageLoader.getIntence(mContext).loadImageView(item.getOrgImageUrl(), iv, true);
+				ImageLoader.getInstance(mContext).loadImageView(item.getOrgImageUrl(), iv, true);
 			}
 			topViewPager.setAdapter(new MyViewPagerAdapter(views)); 
 			topViewPager.setOnPageChangeListener(new TopOnPageChangeListener(data.getHotList()));
@@ -697,7 +697,7 @@ public class NewHomeCenterFragment extends BaseFragment{
 					}else{
 						txt_tag.setVisibility(TextView.INVISIBLE);
 					}
-					ImageLoader.getIntence(mContext).loadImageView(news.getImageUrl(), iv_image, false);
+					ImageLoader.getInstance(mContext).loadImageView(news.getImageUrl(), iv_image, false);
 				}else if(news.getListViewApperance().equals("ImageNews")){
 					itemImageNews.setVisibility(View.VISIBLE);
 					itemGeneralNews.setVisibility(View.GONE);
@@ -715,15 +715,15 @@ public class NewHomeCenterFragment extends BaseFragment{
 					// files, or a null list, no image is loaded.
 					if(news.getFiles()!=null){
 						if(news.getFiles().size()==2){
-							ImageLoader.getIntence(mContext).loadImageView(news.getFiles().get(0).getFileURL(), ImageView01, false);
-							ImageLoader.getIntence(mContext).loadImageView(news.getFiles().get(1).getFileURL(), ImageView02, false);
+							ImageLoader.getInstance(mContext).loadImageView(news.getFiles().get(0).getFileURL(), ImageView01, false);
+							ImageLoader.getInstance(mContext).loadImageView(news.getFiles().get(1).getFileURL(), ImageView02, false);
 							ImageView03.setVisibility(View.INVISIBLE);
 						}else if(news.getFiles().size()>=3){
-							ImageLoader.getIntence(mContext).loadImageView(news.getFiles().get(0).getFileURL(), ImageView01, false);
-							ImageLoader.getIntence(mContext).loadImageView(news.getFiles().get(1).getFileURL(), ImageView02, false);
-							ImageLoader.getIntence(mContext).loadImageView(news.getFiles().get(2).getFileURL(), ImageView03, false);
+							ImageLoader.getInstance(mContext).loadImageView(news.getFiles().get(0).getFileURL(), ImageView01, false);
+							ImageLoader.getInstance(mContext).loadImageView(news.getFiles().get(1).getFileURL(), ImageView02, false);
+							ImageLoader.getInstance(mContext).loadImageView(news.getFiles().get(2).getFileURL(), ImageView03, false);
 						}else if(news.getFiles().size()==1){
-							ImageLoader.getIntence(mContext).loadImageView(news.getFiles().get(0).getFileURL(), ImageView01, false);
+							ImageLoader.getInstance(mContext).loadImageView(news.getFiles().get(0).getFileURL(), ImageView01, false);
 							ImageView02.setVisibility(View.INVISIBLE);
 							ImageView03.setVisibility(View.INVISIBLE);
 						}
@@ -771,7 +771,7 @@ public class NewHomeCenterFragment extends BaseFragment{
 		// SUCCESS_NETWORK, which rebuilds the pages again.
 		initWeatherView();
 
-		ArrayList<MainTopicEntity> columnsList=(ArrayList<MainTopicEntity>) MainTopicDb.getIntence_2().getColumns("home");
+		ArrayList<MainTopicEntity> columnsList=(ArrayList<MainTopicEntity>) MainTopicDb.getInstance().getColumns("home");
 		readColumnsData(columnsList);
 
 		getColumns();
@@ -805,7 +805,7 @@ public class NewHomeCenterFragment extends BaseFragment{
 		weather = (LinearLayout) mRootView.findViewById(R.id.weather);
 		weather.setOnClickListener(new View.OnClickListener(){
 			public void onClick(View arg0) {
-				List<MainTopicEntity> list=MainTopicDb.getIntence_2().getMainTopicByOtherName("M-12");
+				List<MainTopicEntity> list=MainTopicDb.getInstance().getMainTopicByOtherName("M-12");
 				// When no matching topic is stored, the click does nothing.
 				if(list.size()>0){
 				MainTopicEntity topic=list.get(0);

@@ -193,7 +193,7 @@ public class NewLeftMenuFragment extends BaseFragment {
 				MyApplication.getApplication().remeber = false;
 				MyApplication.getApplication().loginUser
 						.setRenmeberState(false);
-				UserDB.getIntence_2().deleteUser();
+				UserDB.getInstance().deleteUser();
 				MyApplication.getApplication().loginUser = null;
 				textView1.setText("点击登陆");
 				textView2.setVisibility(View.VISIBLE);
@@ -230,7 +230,7 @@ public class NewLeftMenuFragment extends BaseFragment {
 		applicationLine.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						List<MainTopicEntity> list = MainTopicDb.getIntence_2()
+						List<MainTopicEntity> list = MainTopicDb.getInstance()
 								.getMainTopicByOtherName("A2");
 						// If no topic has the other name "A2", the click does nothing.
 						if (list.size() > 0) {

@@ -35,8 +35,8 @@ public class LoginActivity extends Activity {
 			Toast.makeText(this, "请输入用户名和密码", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		HttpClient.getIntence().getDataInBackground(Constant.baseUrl, new TypeToken<BaseJsonData<UserEntity>>() {
-		}.getType(), HostUrl.getIntence().getLoginParams(name, pwd), new DataResponseHandler() {
+		HttpClient.getInstance().getDataInBackground(Constant.baseUrl, new TypeToken<BaseJsonData<UserEntity>>() {
+		}.getType(), HostUrl.getInstance().getLoginParams(name, pwd), new DataResponseHandler() {
 			public void onSuccess(Object obj) {
 				loggedIn((UserEntity) obj);
 			}
@@ -54,7 +54,7 @@ public class LoginActivity extends Activity {
 		app.b = true;
 		app.remeber = remember.isChecked();
 		if (app.remeber) {
-			UserDB.getIntence_2().saveUser(user);
+			UserDB.getInstance().saveUser(user);
 		}
 		setResult(RESULT_OK);
 		finish();

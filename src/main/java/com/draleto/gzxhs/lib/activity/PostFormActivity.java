@@ -40,7 +40,7 @@ public abstract class PostFormActivity extends Activity {
 
 	private void submit(String[] form) {
 		MainTopicEntity topic = (MainTopicEntity) getIntent().getSerializableExtra("topic");
-		HashMap<String, Object> params = HostUrl.getIntence().getPostParams(form[0], "topicId",
+		HashMap<String, Object> params = HostUrl.getInstance().getPostParams(form[0], "topicId",
 				topic == null ? null : topic.getId(), "url", getIntent().getStringExtra("url"));
 		for (int i = 1; i < form.length; i += 2) {
 			String value = fields[i / 2].getText().toString().trim();
@@ -54,7 +54,7 @@ public abstract class PostFormActivity extends Activity {
 	}
 
 	public static void post(final Activity activity, HashMap<String, Object> params) {
-		HttpClient.getIntence().getDataInBackground(Constant.baseUrl, BaseJsonData.class, params,
+		HttpClient.getInstance().getDataInBackground(Constant.baseUrl, BaseJsonData.class, params,
 				new DataResponseHandler() {
 					public void onSuccess(Object obj) {
 						Toast.makeText(activity, "提交成功", Toast.LENGTH_SHORT).show();

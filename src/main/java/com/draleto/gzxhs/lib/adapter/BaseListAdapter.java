@@ -47,7 +47,7 @@ public class BaseListAdapter<T> extends BaseAdapter {
 		String url = bind(list.get(position), (TextView) view.findViewById(R.id.itemTitle),
 				(TextView) view.findViewById(R.id.itemSummary));
 		image.setVisibility(url == null ? View.GONE : View.VISIBLE);
-		ImageLoader.getIntence(context).loadImageView(url, image, false);
+		ImageLoader.getInstance(context).loadImageView(url, image, false);
 		return view;
 	}
 

@@ -22,7 +22,7 @@ public class ImageLoader {
 		this.context = context;
 	}
 
-	public static synchronized ImageLoader getIntence(Context context) {
+	public static synchronized ImageLoader getInstance(Context context) {
 		if (loader == null || loader.context != context.getApplicationContext()) {
 			loader = new ImageLoader(context.getApplicationContext());
 		}
@@ -45,7 +45,7 @@ public class ImageLoader {
 		pool.execute(new Runnable() {
 			public void run() {
 				File file = new File(Util_File.getImageCacheDir(context), Integer.toHexString(url.hashCode()));
-				if (!file.exists() && !HttpClient.getIntence().download(url, file)) {
+				if (!file.exists() && !HttpClient.getInstance().download(url, file)) {
 					return;
 				}
 				final Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());

@@ -10,7 +10,7 @@ import java.util.*;
 public class MainTopicDb {
 	private static final MainTopicDb db = new MainTopicDb();
 
-	public static MainTopicDb getIntence_2() {
+	public static MainTopicDb getInstance() {
 		return db;
 	}
 

@@ -7,7 +7,7 @@ import java.util.List;
 public class PersonSetDB {
 	private static final PersonSetDB db = new PersonSetDB();
 
-	public static PersonSetDB getIntence_2() {
+	public static PersonSetDB getInstance() {
 		return db;
 	}
 

@@ -7,7 +7,7 @@ import java.util.List;
 public class UserDB {
 	private static final UserDB db = new UserDB();
 
-	public static UserDB getIntence_2() {
+	public static UserDB getInstance() {
 		return db;
 	}
 

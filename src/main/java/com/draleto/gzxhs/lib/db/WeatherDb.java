@@ -7,7 +7,7 @@ import java.util.List;
 public class WeatherDb {
 	private static final WeatherDb db = new WeatherDb();
 
-	public static WeatherDb getIntence_2() {
+	public static WeatherDb getInstance() {
 		return db;
 	}
 

@@ -40,7 +40,7 @@ public class ClientUpdate {
 		final File file = new File(context.getExternalCacheDir(), "update.apk");
 		new Thread(new Runnable() {
 			public void run() {
-				final boolean done = HttpClient.getIntence().download(path, file);
+				final boolean done = HttpClient.getInstance().download(path, file);
 				handler.post(new Runnable() {
 					public void run() {
 						if (done) {

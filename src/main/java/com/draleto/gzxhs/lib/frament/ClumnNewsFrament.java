@@ -22,7 +22,7 @@ public class ClumnNewsFrament extends NewsFragment {
 	@Override
 	protected void load() {
 		loaded = true;
-		show(MainTopicDb.getIntence_2().getMainMenuByParentId(topic.getId()));
+		show(MainTopicDb.getInstance().getMainMenuByParentId(topic.getId()));
 	}
 
 	@SuppressWarnings("unchecked")

@@ -108,7 +108,7 @@ public class NewsFragment extends BaseFragment implements AdapterView.OnItemClic
 	}
 
 	protected void request() {
-		HttpClient.getIntence().getDataInBackground(isPublic ? Constant.publicBaseUrl : Constant.baseUrl, itemsType(),
+		HttpClient.getInstance().getDataInBackground(isPublic ? Constant.publicBaseUrl : Constant.baseUrl, itemsType(),
 				params(), new DataResponseHandler() {
 					public void onSuccess(Object obj) {
 						show(obj);
@@ -121,7 +121,7 @@ public class NewsFragment extends BaseFragment implements AdapterView.OnItemClic
 	}
 
 	protected HashMap<String, Object> params() {
-		return HostUrl.getIntence().getNewsListParams(topic.getId(), type);
+		return HostUrl.getInstance().getNewsListParams(topic.getId(), type);
 	}
 
 	protected Type itemsType() {

@@ -21,7 +21,7 @@ public class PersonCollecFrament extends ClumnNewsFrament {
 
 	@Override
 	protected HashMap<String, Object> params() {
-		return HostUrl.getIntence().getCollectParams(MyApplication.getApplication().loginUser.getUserId());
+		return HostUrl.getInstance().getCollectParams(MyApplication.getApplication().loginUser.getUserId());
 	}
 
 	@Override

@@ -16,7 +16,7 @@ import java.util.*;
 public class HttpClient {
 	private static final HttpClient client = new HttpClient();
 
-	public static HttpClient getIntence() {
+	public static HttpClient getInstance() {
 		return client;
 	}
 

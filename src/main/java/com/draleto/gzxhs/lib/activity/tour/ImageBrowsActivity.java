@@ -28,7 +28,7 @@ public class ImageBrowsActivity extends Activity {
 
 			public Object instantiateItem(ViewGroup container, int position) {
 				ImageView image = new ImageView(ImageBrowsActivity.this);
-				ImageLoader.getIntence(ImageBrowsActivity.this).loadImageView(photos.getFiles().get(position)
+				ImageLoader.getInstance(ImageBrowsActivity.this).loadImageView(photos.getFiles().get(position)
 						.getFileURL(), image, true);
 				container.addView(image);
 				return image;

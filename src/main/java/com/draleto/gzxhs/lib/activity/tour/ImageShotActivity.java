@@ -38,7 +38,7 @@ public class ImageShotActivity extends Activity {
 			return;
 		}
 		MainTopicEntity topic = (MainTopicEntity) getIntent().getSerializableExtra("topic");
-		PostFormActivity.post(this, HostUrl.getIntence().getPostParams("upload", "topicId", topic.getId(), "title",
+		PostFormActivity.post(this, HostUrl.getInstance().getPostParams("upload", "topicId", topic.getId(), "title",
 				topic.getTitle(), "fileType", fileType(), "file", file));
 	}
 }
