@@ -30,7 +30,7 @@ public class HomeFrameAdapter extends BaseAdapter {
 	 /**
 	  * Holds the caller's list itself. Changes to it need notifyDataSetChanged before they show.
 	  */
-	 public ArrayList<MainTopicEntity> leftEntities;
+	 public ArrayList<MainTopicEntity> topicEntities;
 	 private LayoutInflater mInflater;
 	 private String home = "home";
 	 private Context context;
@@ -39,18 +39,18 @@ public class HomeFrameAdapter extends BaseAdapter {
 	 public HomeFrameAdapter (Context c,ArrayList<MainTopicEntity> items){
 		 context = c;
 		 mInflater = LayoutInflater.from(context);
-		 this.leftEntities = items;
+		 this.topicEntities = items;
 	 }
 	 
 	
 	@Override
 	public int getCount() {
-		return leftEntities.size();
+		return topicEntities.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return leftEntities.get(position);
+		return topicEntities.get(position);
 	}
 
 	@Override
@@ -62,23 +62,23 @@ public class HomeFrameAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		final MainTopicEntity topicEntity;
-		final HomeEntity entity;
+		final ViewHolder holder;
 		// Recycled rows reuse the cached holder views instead of looking them up again.
 		if (convertView == null) {
 			convertView = mInflater.inflate(R.layout.testhome_menuview_item, parent, false);
-			entity = new HomeEntity();
-			entity.ImageUrl = (ImageView) convertView.findViewById(R.id.image);
-			entity.title = (TextView) convertView.findViewById(R.id.txtXinH);
-			convertView.setTag(entity);
+			holder = new ViewHolder();
+			holder.image = (ImageView) convertView.findViewById(R.id.image);
+			holder.title = (TextView) convertView.findViewById(R.id.txtXinH);
+			convertView.setTag(holder);
 		} else {
-			entity = (HomeEntity) convertView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 		// Any binding error is printed and the row is returned as it is, which may still show the
 		// recycled row's earlier content. Errors thrown later inside onClick are not caught here.
 		try {
-			topicEntity = leftEntities.get(position);
-			entity.title.setText(topicEntity.getTitle());
-			ImageLoader.getInstance(context).DisplayColumns(topicEntity.getWill1(), entity.ImageUrl,
+			topicEntity = topicEntities.get(position);
+			holder.title.setText(topicEntity.getTitle());
+			ImageLoader.getInstance(context).DisplayColumns(topicEntity.getWill1(), holder.image,
 					home);
 			// Only this inner layout is clickable, not the whole row. The listener is replaced on
 			// every bind so a recycled row opens its current topic.
@@ -136,8 +136,8 @@ public class HomeFrameAdapter extends BaseAdapter {
 		return convertView;
 	}
 	
-	class HomeEntity{
-		public ImageView ImageUrl;
+	class ViewHolder{
+		public ImageView image;
 		public TextView title;	
 	}
 
