@@ -14,8 +14,8 @@ public class MyApplication extends Application {
 	private static MyApplication application;
 	public PersonSet personSet;
 	public UserEntity loginUser;
-	public boolean b;
-	public boolean remeber;
+	public boolean loggedIn;
+	public boolean remember;
 	private ConfigInfoEntity configInfo;
 
 	public static MyApplication getApplication() {

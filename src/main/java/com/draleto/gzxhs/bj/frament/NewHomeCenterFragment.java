@@ -69,14 +69,13 @@ public class NewHomeCenterFragment extends BaseFragment{
 	private HomeFrameAdapter adapter;
 	private LinearLayout weather;
 	private LinearLayout hL0;
-	private TextView textHeard;
+	private TextView textHead;
 	private LinearLayout listNewsLine;
 	private LayoutInflater mInflater;
 	private static final int FAILURE_DATA = 1002;
 	private static final int SUCCESS_CACHE= 1003;
 	private final int SUCCESS_NETWORK=1001;
 	private static final int SUCCESS_NETWORK_TOPNEWS=1005;
-	private ArrayList<MainTopicEntity> clumslist=new ArrayList<MainTopicEntity>();
 	private static final int SUCCESS_NETWORK_WEATHER=1004;
 	private ImageView imageView3;
 	private Button button1;
@@ -200,7 +199,7 @@ public class NewHomeCenterFragment extends BaseFragment{
 		button1=(Button) view.findViewById(R.id.button1);
 		RelativeLayout1=(RelativeLayout) view.findViewById(R.id.RelativeLayout1);
 		tutorGuide0=(RelativeLayout) view.findViewById(R.id.tutorGuide0);
-		textHeard = (TextView) view.findViewById(R.id.homeBtmTitle1);
+		textHead = (TextView) view.findViewById(R.id.homeBtmTitle1);
 		txtCurrent=(TextView) view.findViewById(R.id.txtCurrent);
 		txtTotal=(TextView) view.findViewById(R.id.txtTotal);
 		drawMaskLinear=(LinearLayout) view.findViewById(R.id.drawMaskLinear);
@@ -344,9 +343,9 @@ public class NewHomeCenterFragment extends BaseFragment{
 			
 			public void run() {
 				HashMap<String, Object> map=HostUrl.getInstance().getHomeParams();
-				Type type_catong = new TypeToken<BaseJsonData<MainJsonData>>() {
+				Type type = new TypeToken<BaseJsonData<MainJsonData>>() {
                 }.getType();
-				HttpClient.getInstance().getDataFromHttpClient(type_catong, map, new DataResponseHandler(){
+				HttpClient.getInstance().getDataFromHttpClient(type, map, new DataResponseHandler(){
 					public void onSuccess(Object obj) {
 						try{
 							super.onSuccess(obj);
@@ -390,9 +389,9 @@ public class NewHomeCenterFragment extends BaseFragment{
 			
 			public void run() {
 				HashMap<String, Object> map=HostUrl.getInstance().getWeatherParams();
-				Type type_catong = new TypeToken<BaseJsonData<WeatherEntity>>() {
+				Type type = new TypeToken<BaseJsonData<WeatherEntity>>() {
 				}.getType();
-				HttpClient.getInstance().getDataFromHttpClient(type_catong, map, new DataResponseHandler(){
+				HttpClient.getInstance().getDataFromHttpClient(type, map, new DataResponseHandler(){
 					public void onSuccess(Object obj) {
 						try{
 							super.onSuccess(obj);
@@ -424,9 +423,9 @@ public class NewHomeCenterFragment extends BaseFragment{
 					e1.printStackTrace();
 				}
 				HashMap<String, Object> map=HostUrl.getInstance().getColumnParams();
-				Type type_catong = new TypeToken<BaseJsonData<MainColumnsData>>() {
+				Type type = new TypeToken<BaseJsonData<MainColumnsData>>() {
 				}.getType();
-				HttpClient.getInstance().getDataFromHttpClient(type_catong, map, new DataResponseHandler(){
+				HttpClient.getInstance().getDataFromHttpClient(type, map, new DataResponseHandler(){
 					public void onSuccess(Object obj) {
 						try{
 							super.onSuccess(obj);
@@ -561,7 +560,7 @@ public class NewHomeCenterFragment extends BaseFragment{
 	}
 	private void initTopView(MainJsonData data){
 		if(data.getHotList()!=null && data.getHotList().size()>0){
-			int width=Util_Display.calcuateImgSize((HomeActivity) mContext, 0);
+			int width=Util_Display.calculateImgSize((HomeActivity) mContext, 0);
 			// The slider height is 0.56 of its width. For example, a width of 1080 gives (int)
 			// 604.8 = 604.
 			LinearLayout.LayoutParams layoutParams=new LinearLayout.LayoutParams(width, (int)(0.56*width));
@@ -578,7 +577,7 @@ public class NewHomeCenterFragment extends BaseFragment{
 			for(int i=0;i<topSize;i++){
 				final MainNewsEntity item=data.getHotList().get(i);
 				if(i==0){
-					textHeard.setText(item.getTitle());
+					textHead.setText(item.getTitle());
 				}
 
 				ImageView iv=new ImageView(mContext);
@@ -847,7 +846,7 @@ public class NewHomeCenterFragment extends BaseFragment{
 			// the highlighted dot in hL0 to the selected page instead.
 			if(mainNewList.size()>1){
 				MainNewsEntity item=mainNewList.get(arg0);
-				 textHeard.setText(item.getTitle());
+				 textHead.setText(item.getTitle());
 				 String strTemp = String.format("%02d",arg0+1); 
 				 txtCurrent.setText(strTemp);
 			}else{

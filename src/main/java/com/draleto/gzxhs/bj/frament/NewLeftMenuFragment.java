@@ -136,7 +136,7 @@ public class NewLeftMenuFragment extends BaseFragment {
 				button1.setVisibility(View.VISIBLE);
 				drawLogo.setOnClickListener(null);
 			} else {
-				if (MyApplication.getApplication().b) {
+				if (MyApplication.getApplication().loggedIn) {
 					textView1.setText(MyApplication.getApplication().loginUser
 							.getUserName());
 					textView2.setVisibility(View.INVISIBLE);
@@ -190,7 +190,7 @@ public class NewLeftMenuFragment extends BaseFragment {
 
 				// The remember flags are cleared and the stored user deleted before the in-memory
 				// user is dropped, then the header is reset to the logged-out state.
-				MyApplication.getApplication().remeber = false;
+				MyApplication.getApplication().remember = false;
 				MyApplication.getApplication().loginUser
 						.setRenmeberState(false);
 				UserDB.getInstance().deleteUser();

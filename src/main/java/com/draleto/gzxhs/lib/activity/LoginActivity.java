@@ -51,9 +51,9 @@ public class LoginActivity extends Activity {
 		MyApplication app = MyApplication.getApplication();
 		user.setRenmeberState(remember.isChecked());
 		app.loginUser = user;
-		app.b = true;
-		app.remeber = remember.isChecked();
-		if (app.remeber) {
+		app.loggedIn = true;
+		app.remember = remember.isChecked();
+		if (app.remember) {
 			UserDB.getInstance().saveUser(user);
 		}
 		setResult(RESULT_OK);
