@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.ProgressBar;
 
@@ -211,7 +210,7 @@ public class CommonActivity extends BaseFragmentActivity  {
 					public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 						// Reads the tapped item back from the adapter, so that adapter must hold
 						// NewsEntity items.
-						NewsEntity newsEntity = (NewsEntity) ((Adapter) arg0.getAdapter()).getItem(arg2);
+						NewsEntity newsEntity = (NewsEntity) arg0.getAdapter().getItem(arg2);
 						Intent intent = new Intent(CommonActivity.this,WebListDetailActivity.class);
 						intent.putExtra("url", newsEntity.getWebUrl());
 						intent.putExtra("title", newsEntity.getTitle());
@@ -234,7 +233,7 @@ public class CommonActivity extends BaseFragmentActivity  {
 				String type = "image";
 				// Case-sensitive prefix test, unlike the equalsIgnoreCase check at the top. A
 				// topic "m-01" is added as a tab but is not marked public here.
-				boolean isPublic = topic.getOtherName().startsWith("M-01")||topic.getOtherName().startsWith("M-13") ? true:false;
+				boolean isPublic = topic.getOtherName().startsWith("M-01")||topic.getOtherName().startsWith("M-13");
 				NewsFragment fragment = new NewsFragment(entity, i, isPublic,WebNewsDetailActivity.class,type);
 				fragment.setDisplayIndex(index);
 				fragments.add(fragment);
@@ -247,7 +246,7 @@ public class CommonActivity extends BaseFragmentActivity  {
 				fragments.add(fragment);
 			} else {
 				// 默认是新闻列表
-				boolean isPublic = topic.getOtherName().startsWith("M-01")||topic.getOtherName().startsWith("M-13") ? true:false;
+				boolean isPublic = topic.getOtherName().startsWith("M-01")||topic.getOtherName().startsWith("M-13");
 				MixedNewsFragment fragment = new MixedNewsFragment(entity, i, isPublic,WebNewsDetailActivity.class);
 				fragment.setDisplayIndex(index);
 				fragments.add(fragment);

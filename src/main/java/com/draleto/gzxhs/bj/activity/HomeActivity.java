@@ -141,9 +141,9 @@ public class HomeActivity extends FragmentActivity  {
 				mSlidingMenu.showLeftView();
 			} else {
 				// Exit needs two presses within 2000 ms. A slower press shows the toast again and
-				// restarts the window. Duration 0 is Toast.LENGTH_SHORT.
+				// restarts the window.
 				if ((System.currentTimeMillis() - mExitTime) > 2000) {
-					Toast.makeText(HomeActivity.this, "再按一次退出程序", 0).show();
+					Toast.makeText(HomeActivity.this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
 					mExitTime = System.currentTimeMillis();
 				} else {
 					finish();

@@ -9,7 +9,6 @@ import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.GridView;
@@ -93,7 +92,7 @@ public class NewHomeCenterFragment extends BaseFragment{
 
 		@Override
 		public void onItemClick(AdapterView<?> parent, View arg1, int position, long arg3) {
-			NewsEntity newsEntity=(NewsEntity) ((Adapter) parent.getAdapter()).getItem(position);
+			NewsEntity newsEntity=(NewsEntity) parent.getAdapter().getItem(position);
 			// An empty content type is treated as general news. Types other than the two handled
 			// here do nothing on click.
 			if(newsEntity.getContentType().equals("GeneralNews")||newsEntity.getContentType().equals("")){
@@ -125,7 +124,7 @@ public class NewHomeCenterFragment extends BaseFragment{
 	 * This handler moves network and database results onto the thread that created the fragment,
 	 * so views are only touched there. The worker threads only ever post messages to it.
 	 */
-	private android.os.Handler handler=new Handler(){
+	private Handler handler=new Handler(){
 
 		@Override
 		public void dispatchMessage(Message msg) {
@@ -254,9 +253,9 @@ public class NewHomeCenterFragment extends BaseFragment{
 		if(MyApplication.getApplication().getPersonSet()!=null){
 			if(MyApplication.getApplication().getPersonSet().
 					getHomeGuide().equals("true")){
-				tutorGuide0.setVisibility(android.view.View.GONE);
+				tutorGuide0.setVisibility(View.GONE);
 			}else{
-				tutorGuide0.setVisibility(android.view.View.VISIBLE);
+				tutorGuide0.setVisibility(View.VISIBLE);
 			}
 		}
 	}
@@ -282,7 +281,7 @@ public class NewHomeCenterFragment extends BaseFragment{
 					imageView3.setImageResource(R.drawable.tutor_home_4);
 					i++;
 				}else if(i==4){
-					tutorGuide0.setVisibility(android.view.View.GONE);
+					tutorGuide0.setVisibility(View.GONE);
 					if(MyApplication.getApplication().getPersonSet()!=null){
 						MyApplication.getApplication().getPersonSet().
 						setHomeGuide("true");
@@ -502,10 +501,10 @@ public class NewHomeCenterFragment extends BaseFragment{
 		int k=0;
 		ArrayList<WeatherEntity> list=(ArrayList<WeatherEntity>) WeatherDb.getInstance().getWeatherDatas();
 		if(list!=null&&list.size()!=0){
-			weatherStatic.setVisibility(android.view.View.VISIBLE);
-			min.setVisibility(android.view.View.VISIBLE);
-			max.setVisibility(android.view.View.VISIBLE);
-			weatherImage.setVisibility(android.view.View.VISIBLE);
+			weatherStatic.setVisibility(View.VISIBLE);
+			min.setVisibility(View.VISIBLE);
+			max.setVisibility(View.VISIBLE);
+			weatherImage.setVisibility(View.VISIBLE);
 			WeatherEntity weather=list.get(0);
 			String cityName=weather.getCity();
 			city.setText(cityName);
@@ -733,25 +732,24 @@ public class NewHomeCenterFragment extends BaseFragment{
 						@Override
 						public void onClick(View arg0) {
 
-							NewsEntity newsEntity=news;
-							if(newsEntity.getContentType().equals("GeneralNews")||newsEntity.getContentType().equals("")){
+							if(news.getContentType().equals("GeneralNews")||news.getContentType().equals("")){
 
 							Intent intent0 = new Intent(mContext,
                                     WebNewsDetailActivity.class);
 
-							intent0.putExtra("NEWS", newsEntity);
+							intent0.putExtra("NEWS", news);
                             intent0.putExtra("isPublic", false);
-                            intent0.putExtra("url", newsEntity.getWebUrl());
+                            intent0.putExtra("url", news.getWebUrl());
 
-                            intent0.putExtra("title", newsEntity.getTitle());
+                            intent0.putExtra("title", news.getTitle());
                             startActivity(intent0);
-						}else if(newsEntity.getContentType().equals("ImageNews")){
+						}else if(news.getContentType().equals("ImageNews")){
 
 							PLAPhotoListEntity photoList =new PLAPhotoListEntity();
 							Gson gson=new Gson();
 							Type typePhoto = new TypeToken<PLAPhotoListEntity>() {
 							}.getType();
-							photoList=gson.fromJson(gson.toJson(newsEntity), typePhoto);
+							photoList=gson.fromJson(gson.toJson(news), typePhoto);
 							Intent intent = new Intent(mContext,ImageBrowsActivity.class);
 							intent.putExtra("photoList",photoList);
 							intent.putExtra("index", 0);
