@@ -103,9 +103,9 @@ public class CommonActivity extends BaseFragmentActivity  {
 				newsFragment.setDisplayIndex(index);
 				fragments.add(newsFragment);
 			}  else if (entity.getOtherName().equalsIgnoreCase("M1")) {
-				GoverProcessFrament fragmentnet = new GoverProcessFrament(entity, i,WebDetailActivity.class);
-				fragmentnet.setDisplayIndex(index);
-				fragments.add(fragmentnet);
+				GoverProcessFrament fragment = new GoverProcessFrament(entity, i,WebDetailActivity.class);
+				fragment.setDisplayIndex(index);
+				fragments.add(fragment);
 			} else if (entity.getOtherName().equalsIgnoreCase("M2")) {
 				WebFragment fragment = new WebFragment(entity, i,WebListDetailActivity.class);
 				fragment.setDisplayIndex(index);
@@ -122,13 +122,13 @@ public class CommonActivity extends BaseFragmentActivity  {
 				Fragment fragment = new FacilitateTelFragment(entity, i,index,adapter);
 				fragments.add(fragment);
 			} else if (entity.getOtherName().equalsIgnoreCase("C4")) {
-				ClumnNewsFrament frament = new ClumnNewsFrament(entity, i,WebListDetailActivity.class,CommonActivity.class);
-				frament.setDisplayIndex(index);
-				fragments.add(frament);
+				ClumnNewsFrament fragment = new ClumnNewsFrament(entity, i,WebListDetailActivity.class,CommonActivity.class);
+				fragment.setDisplayIndex(index);
+				fragments.add(fragment);
 			} else if (entity.getOtherName().equalsIgnoreCase("M4")) {
-				GoverNetFrament frament = new GoverNetFrament(entity, i,WebListDetailActivity.class,CommonActivity.class);
-				frament.setDisplayIndex(index);
-				fragments.add(frament);
+				GoverNetFrament fragment = new GoverNetFrament(entity, i,WebListDetailActivity.class,CommonActivity.class);
+				fragment.setDisplayIndex(index);
+				fragments.add(fragment);
 			} else if (entity.getOtherName().equalsIgnoreCase("W1")) {
 				WebFragment fragment = new WebFragment(entity, i,WebDetailActivity.class);
 				fragment.setDisplayIndex(index);

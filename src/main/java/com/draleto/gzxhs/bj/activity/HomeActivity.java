@@ -16,12 +16,10 @@ import com.draleto.gzxhs.lib.MyApplication;
 import com.draleto.gzxhs.lib.db.PersonSetDB;
 import com.draleto.gzxhs.lib.downland.ClientUpdate;
 import com.draleto.gzxhs.lib.entity.ConfigInfoEntity;
-import com.draleto.gzxhs.lib.entity.MainTopicEntity;
 import com.draleto.gzxhs.lib.entity.PersonSet;
 import com.draleto.gzxhs.lib.uitl.BrightnessUtil;
 import com.draleto.gzxhs.view.SlidingMenu;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.xinhua.analytics.analytics.AnalyticsAgent;
@@ -72,7 +70,6 @@ public class HomeActivity extends FragmentActivity  {
 		setContentView(R.layout.home_base);
 		mContext = this;
 		flipper = (ViewFlipper) findViewById(R.id.main_flipper);
-		List<MainTopicEntity> entitys = new ArrayList<MainTopicEntity>();
 		// Only the first stored row is used. This must run before init() and before onResume reads
 		// getPersonSet().
 		List<PersonSet> list = personSetDB.getPersonSetDatas();
